@@ -1,0 +1,40 @@
+package app.surprise.effect;
+
+import android.graphics.Color;
+
+import com.lorrifen.fastyping.ActivityGame;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Paints the word label black, the same colour TextFormatter.highlightChar treats as no highlight,
+ * and restores the earlier colour after getDelay().
+ */
+public class CursorHideEffect extends TimedEffect {
+    @Override
+    public String describe() {
+        return "cursor gone";
+    }
+
+    @Override
+    public void apply(final ActivityGame game) {
+        // Read before it is overwritten so the timer can restore it.
+        final String colorHex = game.getColorHex();
+        game.setWordLabel(Integer.toHexString(Color.BLACK));
+        game.refreshCurrentWord();
+
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+                game.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        game.setWordLabel(colorHex);
+                        game.refreshCurrentWord();
+                    }
+                });
+            }
+        }, getDelay());
+    }
+}

@@ -1,0 +1,709 @@
+package com.lorrifen.fastyping;
+
+import dialog.GameListener;
+import dialog.LifeDialog;
+import dialog.MeaningDialog;
+import dialog.PauseDialog;
+import dialog.StartDialog;
+import dialog.TimeUpDialog;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.surprise.SurpriseController;
+import app.timer.PausableCountDownTimer;
+import app.util.AppUtils;
+import app.util.TextFormatter;
+import app.util.ViewAnimations;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.e.a_2;
+import com.google.android.gms.games.g_2;
+
+import data.GameRecord;
+import data.SavedGame;
+
+import typing.game.Difficulty;
+import game.GameStats;
+import typing.game.GameViews;
+import typing.game.LevelConfig;
+import typing.game.WordBank;
+
+public class ActivityGame extends Activity implements a_2<GoogleSignInAccount>, GameListener {
+
+    /**
+     * These are the tutorial keys in highlight order. keyTapped indexes this by the current text
+     * position.
+     */
+    private static final int[] keyIds = {R.id.game_keyboard_e, R.id.game_keyboard_n, R.id.game_keyboard_j, R.id.game_keyboard_o, R.id.game_keyboard_y};
+
+    private StartDialog startDialog;
+    private PauseDialog pauseDialog;
+    private LifeDialog lifeDialog;
+    private MeaningDialog meaningDialog;
+    private TimeUpDialog timeUpDialog;
+
+    private Difficulty mode;
+    private LevelConfig gameRef;
+    private GoogleSignInAccount account;
+    private GameRecord resultRecord;
+    private GameStats gameState;
+
+    private SurpriseController feedback;
+
+    private GameViews timerView;
+    private PausableCountDownTimer countdown;
+    private StringBuilder typedText;
+    private SavedGame savedGame;
+
+    private String[] words;
+    private String wordText;
+
+    private void initState() {
+        initGame();
+        timerView = new GameViews(this);
+        typedText = new StringBuilder();
+        feedback = new SurpriseController(this);
+    }
+
+    private void initGame() {
+        resultRecord = new GameRecord(this);
+        savedGame = resultRecord.a();
+        gameState = new GameStats(this);
+        // A save only counts when resultRecord.b() is false.
+        boolean saveAvailable = savedGame.i() && !resultRecord.b();
+
+        // The extra must be a Difficulty name. A null or unknown value makes valueOf throw.
+        mode = Difficulty.valueOf(getIntent().getStringExtra("1"));
+
+        // A save overrides the requested mode, except in practice.
+        if (saveAvailable && !Difficulty.PRACTICE.equals(mode)) mode = savedGame.a();
+
+        gameRef = LevelConfig.forDifficulty(mode);
+    }
+
+    /**
+     * In practice, mistakes count up. Otherwise they are lives left: at 1 the round ends instead
+     * of dropping to 0.
+     */
+    private void onWrongKey() {
+        if (gameRef.isPractice()) {
+            gameState.incrementMistakes();
+            timerView.setMistakes(gameState.getMistakes());
+            timerView.setScore(gameState.getCombo());
+        } else {
+            if (gameState.getMistakes() == 1) {
+                finishRound();
+            } else {
+                gameState.decrementMistakes();
+                timerView.setMistakes(gameState.getMistakes());
+            }
+
+        }
+    }
+
+    @Override
+    public void onGameStart() {
+        // keyTapped sets ended to true just before calling this. The first guard only skips calls
+        // made before any key was tapped.
+        if (!gameState.isEnded()) return;
+        // A timer that is already running is left alone.
+        if (countdown != null && !countdown.isPaused()) return;
+
+        if (!gameRef.isPractice() && !gameState.isTutorial()) feedback.showSurpriseView();
+        // At this point countdown is either null or paused. A paused timer is resumed as it is,
+        // not rebuilt.
+        if (countdown == null || !countdown.isPaused()) scheduleCountdown(0);
+        countdown.start();
+    }
+
+    public void cancelCountdown() {
+        if (countdown == null) return;
+        // A paused timer survives, so it can be resumed later.
+        if (countdown.isPaused()) return;
+        countdown.reset();
+    }
+
+    @Override
+    public void pauseCountdown() {
+        if (countdown == null) return;
+        if (countdown.isPaused()) return;
+        countdown.pause();
+    }
+
+    private void setKeyBackground(int id) {
+        View view = findViewById(id);
+        // getColor yields hex without '#'. parseColor needs the prefix.
+        view.setBackground(new ColorDrawable(Color.parseColor("#"+timerView.getColor())));
+        ViewAnimations.blink(view);
+    }
+
+    private void finishRound() {
+        pauseDialog.c();
+        pauseDialog.show();
+
+        // The round is marked finished before the timer is cancelled. The timer's finish() checks
+        // this flag, so the round does not end twice.
+        gameState.setFinished(true);
+        resultRecord.a(SavedGame.k());
+        cancelCountdown();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 100 is the request code that startSignIn uses.
+        if (requestCode != 100)
+            return;
+        com.google.android.gms.auth.api.signin.f result = com.google.android.gms.auth.api.a_2.h.a(data);
+
+        if (!result.c()) {
+            String status = result.b().a();
+            // An empty or missing status message falls back to a generic error string.
+            if(status == null || status.isEmpty()) status = getString(R.string.signin_other_error);
+            Toast.makeText(this, status,  Toast.LENGTH_SHORT).show();
+            return;
+        }
+        account = result.a();
+        com.google.android.gms.games.c_2.a(this.getApplicationContext(),account).a(getString(R.string.leaderboard_the_fastest_type), 200L);
+    }
+
+    private void signInSilently() {
+        if (account != null) return;
+        // isSaved is set by startSignIn. After one interactive attempt, no further sign-in is
+        // tried, silent or interactive.
+        if (gameState.isSaved()) return;
+        // Practice mode never signs in.
+        if (gameRef.isPractice()) return;
+
+        com.google.android.gms.auth.api.signin.a_2.a(this, GoogleSignInOptions.g).b().a(this, this);
+    }
+
+    private void startSignIn() {
+        if (account != null) return;
+        if (gameState.isSaved())
+            return;
+        gameState.setSaved(true);
+        startActivityForResult(com.google.android.gms.auth.api.signin.a_2.a(this, GoogleSignInOptions.g).a(), 100);
+    }
+
+    @Override
+    public void a(com.google.android.gms.e.d_2<GoogleSignInAccount> task) {
+        if (task.a()){
+            account = task.b();
+        } else {
+            Exception e = task.c();
+            if (e instanceof com.google.android.gms.common.api.b_2) {
+                com.google.android.gms.common.api.b_2 exception = (com.google.android.gms.common.api.b_2) e;
+                // Status 7 only shows a network toast. Any other failure falls back to the
+                // interactive sign-in, and that is tried at most once.
+                if (exception.a() == 7) {
+                    Toast.makeText(this.getApplicationContext(), R.string.signin_network_error, Toast.LENGTH_SHORT).show();
+                } else {
+                    startSignIn();
+                }
+            } else
+                startSignIn();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        signInSilently();
+    }
+
+    @Override
+    protected void onStart() {
+        // This runs in onStart, after onCreate has built startDialog and pauseDialog.
+        if (!gameState.isTutorial() && !gameRef.isPractice() && !startDialog.isShowing()
+                && !pauseDialog.isShowing() && resultRecord.a().i()) {
+            startDialog.show();
+        }
+        super.onStart();
+    }
+
+    private void submitScores(GameRecord state) {
+        // Without an account, no scores are sent.
+        if (account == null)
+            return;
+
+        g_2 gamesClient = com.google.android.gms.games.c_2.a(this.getApplicationContext(), account);
+
+        gamesClient.a(getString(R.string.leaderboard_the_fastest_type),
+                state.g());
+        gamesClient.a(getString(R.string.leaderboard_the_words_know_it_all),
+                state.d());
+        gamesClient.a(getString(R.string.leaderboard_the_one_who_types_the_most),
+                state.f());
+        gamesClient.a(getString(R.string.leaderboard_the_one_who_typos_the_most),
+                state.e());
+    }
+
+    public void keyTapped(View v) {
+        if (gameState.isFinished())
+            return;
+
+        if (!gameState.isEnded())
+            feedback.startTapPrompt();
+
+        gameState.setEnded(true);
+        onGameStart();
+
+        CharSequence typedCharacter = ((TextView) v).getText();
+        // getWordsTyped() is a character index into wordText, not a word count.
+        if (wordText.charAt(gameState.getWordsTyped()) != typedCharacter
+                .charAt(0)) {
+            onWrongKey();
+            // A wrong key resets the streak that appendTyped counts.
+            gameState.setBackspaces(0);
+        } else {
+            gameState.addBonus();
+            timerView.setScore(gameState.getScore());
+        }
+
+        // This is evaluated before the increment, so it refers to the key that was just tapped.
+        boolean isTutorialLine2 = gameState.isTutorial() && gameState.getWordsTyped() < keyIds.length;
+        if (isTutorialLine2) {
+            findViewById(keyIds[gameState.getWordsTyped()]).clearAnimation();
+            findViewById(keyIds[gameState.getWordsTyped()]).setBackground(new ColorDrawable(getResources().getColor(R.color.keyboard_color)));
+        }
+
+        gameState.incrementWordsTyped();
+        if (isTutorialLine2) {
+            setKeyBackground(keyIds[gameState.getWordsTyped()]);
+        } else {
+            // The isEnabled flag makes the life dialog show only once per tutorial.
+            if (gameState.isTutorial() && gameState.isEnabled()) {
+                gameState.setEnabled(false);
+                lifeDialog.show();
+            }
+        }
+
+        typedText.append(typedCharacter);
+
+        // When the next character is a space, appendTyped consumes it automatically. The player
+        // never types spaces.
+        boolean isWhiteSpace = (gameState.getWordsTyped() != wordText.length() && wordText.charAt(gameState.getWordsTyped()) == ' ');
+        // Trimming ignores trailing spaces, so the text ends at its last real character.
+        boolean isWordFinished = (wordText.trim().length() == gameState.getWordsTyped());
+
+        if (isWhiteSpace) {
+            appendTyped(typedCharacter);
+        } else if (isWordFinished) {
+            finishWord();
+        } else {
+            gameState.incrementWordsCorrect();
+            timerView.setCurrentWord(words[gameState.getCombo()], gameState.getWordsCorrect());
+        }
+    }
+    /**
+     * Commit the finished word and move on to the next one.
+     * @param typedCharacter The character that completed the word.
+     */
+    private void appendTyped(CharSequence typedCharacter) {
+        typedText.append(typedCharacter);
+        gameState.incrementCombo();
+        // Backspaces here counts words completed since the last wrong key.
+        gameState.incrementBackspaces();
+        gameState.addPenalty();
+        // Every fifth word in a streak adds a second call. For example, streaks of 5 and 10 each
+        // add one extra.
+        if (gameState.getBackspaces() % 5 == 0) {
+            gameState.addPenalty();
+        }
+        timerView.setScore(gameState.getScore());
+        // The position moves past the space, so the next tap is checked against the next word's
+        // first letter.
+        gameState.incrementWordsTyped();
+        refreshWordView(true, false);
+        if (gameRef.isPractice()) { // Time mode adjustments
+            timerView.setMistakes(gameState.getMistakes());
+            timerView.setScore(gameState.getCombo());
+        }
+    }
+
+    /**
+     * Update the current word view. The word view contains the previous word,
+     * the current word and the next word.
+     *
+     * @param nextWord When true only the position within the current word is
+     *                 shown, without refreshing the previous and next words.
+     * @param resume   When true it continues where it was stopped.
+     */
+    private void refreshWordView(boolean nextWord, boolean resume) {
+        if (!resume)
+            gameState.setWordsCorrect(0);
+        // The counter is 1-based: combo 0 shows as word 1.
+        if (!gameRef.isPractice())
+            timerView.setWordsCounter(gameState.getCombo() + 1);
+
+        if (nextWord) {
+            timerView.showWordsAt(gameState.getCombo(), gameState.getWordsCorrect());
+        } else {
+            if (gameState.getCombo() > 0)
+                timerView.setWordBefore(words[gameState.getCombo() - 1]);
+            else
+                timerView.setWordBefore(null);
+            // On the last word there is no following word, so null is passed.
+            timerView.setWordAfter(gameState.getCombo() < words.length - 1 ? words[gameState.getCombo() + 1]
+                    : null);
+            timerView.setCurrentWord(words[gameState.getCombo()], gameState.getWordsCorrect());
+        }
+    }
+
+
+    private void scheduleCountdown(long initialValue) {
+        if (countdown != null) {
+            countdown.reset();
+        }
+
+        // initialValue is an offset added to the current time. reduceCountdown passes a negative
+        // value: for example, 20000 ms elapsed minus 5000 gives 15000.
+        long timerValue = timerView.getElapsedMillis() + initialValue;
+        if (gameRef.isPractice())
+            timerValue = 3600 * 1000;
+        else if (timerValue < 0) {
+            // A negative result ends the round at once, and no new timer is built.
+            finishRound();
+            return;
+        }
+        // The timer ticks once per second. It is created here but only runs once start() is
+        // called.
+        countdown = new PausableCountDownTimer(timerValue, 1000) {
+            @Override
+            public void tick(long msRemaining) {
+                timerView.setTime(msRemaining);
+            }
+
+            @Override
+            public void finish() {
+                if (!gameState.isFinished())
+                    finishRound();
+            }
+        };
+    }
+
+    public void resumeGame(View v) {
+        if (countdown != null && countdown.isPaused())
+            countdown.start();
+
+        pauseDialog.dismiss();
+        pauseDialog.d();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_game);
+        // Order matters. initState builds the gameState and timerView that resumeOrStart uses. The
+        // dialogs must exist before maybeShowResults and onStart.
+        initState();
+        resumeOrStart();
+        createDialogs();
+        maybeShowResults();
+    }
+
+    private void createDialogs() {
+        pauseDialog = new PauseDialog(this, this);
+        meaningDialog = new MeaningDialog(this, this);
+        timeUpDialog = new TimeUpDialog(this, this);
+        lifeDialog = new LifeDialog(this, this);
+        startDialog = new StartDialog(this, this);
+    }
+
+    private void maybeShowResults() {
+        if (!resultRecord.b()) return;
+
+        timeUpDialog.show();
+        resultRecord.c();
+    }
+
+    private void restartGame() {
+        gameState.setTimerStarted(true);
+
+        gameRef = LevelConfig.forDifficulty(mode);
+        // Mistakes reset to the level's allowance: lives outside practice, a count from that value
+        // in practice.
+        gameState.setMistakes(gameRef.getMistakesAllowed());
+        gameState.reset();
+
+        typedText = new StringBuilder();
+        timerView = new GameViews(this);
+
+        if (gameRef.isPractice()) {
+            timerView.resetTimer();
+        } else {
+            timerView.setTime(gameRef.getTimeLimitMillis());
+        }
+        scheduleCountdown(0);
+
+        timerView.setMistakes(gameState.getMistakes());
+        timerView.setScore(gameState.getCombo());
+
+        wordText = WordBank.getInstance(getApplicationContext()).generateText(gameRef);
+        // Words are split on single spaces. The indexes into words follow combo.
+        words = wordText.split(" ");
+        refreshWordView(false, false);
+
+        feedback.dimSurpriseView();
+        pauseDialog.a();
+    }
+
+    public void showWordMeaning(View v) {
+        CharSequence word = ((TextView) v).getText();
+
+        if (TextFormatter.isBlank(word)) return;
+
+        meaningDialog.setTitle(word.toString());
+
+        String meaning = WordBank.getInstance(getApplicationContext()).normalize(word.toString());
+        meaningDialog.setMessage(meaning);
+        meaningDialog.show();
+    }
+
+    private void resumeOrStart() {
+        gameState.setMistakes(gameRef.getMistakesAllowed());
+        gameState.setBonusStep(gameRef.getLevel());
+        // For example, a word count of 40 gives a penalty step of 25.
+        gameState.setPenaltyStep(gameRef.getWordCount() - 15);
+
+        boolean saved = savedGame.i() && !resultRecord.b();
+
+        // A save is only restored outside practice. The saved text replaces freshly generated
+        // text.
+        if (saved && !gameRef.isPractice()) {
+            restoreSnapshot();
+            wordText = savedGame.b();
+        } else if (gameState.isTutorial()) {
+            // The tutorial always uses 3 words and the title text.
+            gameRef.setWordCount(3);
+            wordText = WordBank.getInstance(this).getTitle();
+        } else {
+            wordText = WordBank.getInstance(this ).generateText(gameRef);
+        }
+
+        words = wordText.split(" ");
+        // When a save was restored, wordsCorrect is kept so the word resumes mid-way.
+        refreshWordView(false, saved);
+
+
+        if (gameRef.isPractice()) {
+            timerView.resetTimer();
+            timerView.setScore(gameState.getCombo());
+            feedback.hideSurpriseView();
+            timerView.hideWordsCounter();
+            AppUtils.hideView(findViewById(R.id.game_line2));
+        } else {
+            timerView.setTime(gameRef.getTimeLimitMillis());
+            feedback.dimSurpriseView();
+        }
+
+        timerView.setMistakes(gameState.getMistakes());
+    }
+
+    private void restoreSnapshot() {
+        gameState.restoreFrom(savedGame);
+        // The word count is taken from the save so it matches the saved text.
+        gameRef.setWordCount(savedGame.j());
+        timerView.setScore(gameState.getScore());
+    }
+
+    private void finishWord() {
+        gameState.setPaused(true);
+        if (gameRef.isPractice()) {
+            // Practice never ends: new text is generated and the position restarts at 0.
+            wordText = WordBank.getInstance(this ).generateText(gameRef);
+            words = wordText.split(" ");
+            gameState.setWordsTyped(0);
+            gameState.incrementCombo();
+            refreshWordView(false, false);
+            timerView.setMistakes(gameState.getMistakes());
+            timerView.setScore(gameState.getCombo());
+        } else if (!gameState.isTutorial()) {
+            // saveResult must run first, because submitScores reads the record it fills.
+            saveResult();
+            submitScores(resultRecord);
+
+            pauseDialog.b();
+            pauseDialog.show();
+        }else {
+            pauseDialog.b();
+            pauseDialog.show();
+        }
+    }
+
+    private void saveResult() {
+        resultRecord.a(gameState.getCombo());
+        resultRecord.c(gameState.getWordsTyped());
+        // This stores lives used. For example, 5 allowed with 2 left gives 3.
+        resultRecord.b(gameRef.getMistakesAllowed() - gameState.getMistakes());
+        resultRecord.d(gameState.getScore());
+        resultRecord.a(SavedGame.k());
+    }
+
+    @Override
+    protected void onStop() {
+        // A snapshot is saved only for a timed game in progress.
+        if (!gameRef.isPractice() && gameState.isPlaying()) {
+            resultRecord.a(new SavedGame(this));
+        }
+
+        if (countdown != null) {
+            countdown.reset();
+            // The timer is nulled so that onGameStart builds a fresh one after the activity
+            // returns.
+            countdown = null;
+        }
+
+        AppUtils.dismissDialog(startDialog);
+        AppUtils.dismissDialog(pauseDialog);
+        AppUtils.dismissDialog(timeUpDialog);
+        AppUtils.dismissDialog(lifeDialog);
+        AppUtils.dismissDialog(meaningDialog);
+        super.onStop();
+    }
+
+    @Override
+    protected void onPause() {
+        // While the meaning dialog is open, the timer keeps running and no pause dialog is shown.
+        if (meaningDialog.isShowing()) {
+            super.onPause();
+            return;
+        }
+
+        if (gameState.isPlaying()) {
+            pauseDialog.show();
+        }
+        pauseCountdown();
+        super.onPause();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back toggles the game: it resumes if paused, and pauses otherwise.
+        if (pauseDialog.isShowing())
+            resumeGame(null);
+        else {
+            pauseDialog.show();
+            pauseCountdown();
+        }
+    }
+
+    public void useHint() {
+        gameState.incrementMistakes();
+        timerView.setMistakes(gameState.getMistakes());
+    }
+
+    public void triggerRandomSurprise(View v){
+        feedback.triggerRandomSurprise();
+    }
+
+    @Override
+    public void onResumeRequested() {
+        resumeGame(null);
+    }
+
+    public void reduceCountdown(long ms) {
+        scheduleCountdown(-1 * ms);
+        if (countdown != null)
+            countdown.start();
+    }
+
+    public void addBonus() {
+        // A fixed bonus of 50 points.
+        gameState.addScore(50);
+        timerView.setScore(gameState.getScore());
+    }
+
+    public void removeLife() {
+        gameState.decrementMistakes();
+        timerView.setMistakes(gameState.getMistakes());
+        // Reaching zero lives ends the round.
+        if (gameState.getMistakes() == 0)
+            finishRound();
+    }
+
+    public void refreshCurrentWord(){
+        timerView.setCurrentWord(words[gameState.getCombo()], gameState.getWordsCorrect());
+    }
+
+    public String getWordText() {
+        return wordText;
+    }
+
+    public Difficulty getMode() {
+        return mode;
+    }
+
+    public long getElapsed() {
+        return timerView.getElapsedMillis();
+    }
+
+    public String getColorHex() {
+        return timerView.getColor();
+    }
+
+    public void setWordLabel(String color) {
+        timerView.setColor(color);
+    }
+
+    public LevelConfig getGameRef() {
+        return gameRef;
+    }
+
+    public GameRecord getResultRecord() {
+        return resultRecord;
+    }
+
+    public GameStats getGameState() {
+        return gameState;
+    }
+
+    @Override
+    public void onDialogButton(int viewId, View v) {
+        switch (viewId) {
+
+            case R.id.game_paused_dlg_btn_again : {
+                restartGame();
+                ViewAnimations.fadeOut(v);
+                break;
+            }
+
+            case R.id.game_paused_dlg_btn_home : {
+                // Game is finished before Main starts, so Back from Main does not return to the
+                // game.
+                finish();
+                Intent intent = new Intent(this.getApplicationContext(),
+                        ActivityMain.class);
+                startActivity(intent);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onRestartRequested() {
+        // The mode is re-read from the intent, which drops any mode taken from a save.
+        mode = Difficulty.valueOf(getIntent().getStringExtra("1"));
+        restartGame();
+    }
+
+    public void startCountdownFrom(long millis) {
+        scheduleCountdown(millis);
+        countdown.start();
+    }
+
+    @Override
+    public void highlightFirstKey() {
+        // This is the same key as keyIds[0], the first tutorial key.
+        setKeyBackground(R.id.game_keyboard_e);
+    }
+}
