@@ -1,7 +1,7 @@
 package typing.game;
 
 import com.lorrifen.fastyping.ActivityGame;
-import save.SavedGame;
+import data.SavedGame;
 
 /**
  * Mutable score and flag state for one game session, read and written by ActivityGame.

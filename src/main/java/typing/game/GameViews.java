@@ -3,7 +3,7 @@ package typing.game;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.a_2;
+import com.nineoldandroids.animation.Animator;
 import app.util.AppUtils;
 import app.util.TextFormatter;
 import app.util.ViewAnimations;
@@ -103,57 +103,69 @@ public class GameViews {
         // Splits on single spaces, so the index lines up only if the word text has exactly one
         // space between words.
         final String[] words = activity.getWordText().split(" ");
-        ViewAnimations.slideOutLeft(currentWord, new a_2.a_3() {
+        ViewAnimations.slideOutLeft(currentWord, new Animator.AnimatorListener() {
             @Override
-            public void a(a_2 animator) {
+            public void onAnimationStart(Animator animator) {
             }
 
             @Override
-            public void b(a_2 animator) {
-                // The word is swapped in the slide-out callback b(), so the new text only appears
+            public void onAnimationEnd(Animator animator) {
+                // The word is swapped in the slide-out's onAnimationEnd, so the new text only appears
                 // once the old word has left.
                 setCurrentWord(words[index], pos);
                 ViewAnimations.slideInRight(currentWord, true);
             }
 
             @Override
-            public void c(a_2 animator) {
+            public void onAnimationCancel(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animator) {
             }
         }, true);
 
         if (index < config.getWordCount()) {
-            ViewAnimations.fadeOutWithListener(wordBefore, new a_2.a_3() {
+            ViewAnimations.fadeOutWithListener(wordBefore, new Animator.AnimatorListener() {
                 @Override
-                public void a(a_2 animator) {
+                public void onAnimationStart(Animator animator) {
                 }
 
                 @Override
-                public void b(a_2 animator) {
+                public void onAnimationEnd(Animator animator) {
                     wordBefore.setText(words[index - 1]);
                     ViewAnimations.fadeIn(wordBefore, true);
                 }
 
                 @Override
-                public void c(a_2 animator) {
+                public void onAnimationCancel(Animator animator) {
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animator) {
                 }
             }, true);
         } else
             wordAfter.setText(null);
 
         if (index < config.getWordCount() - 1) {
-            ViewAnimations.fadeOutWithListener(wordAfter, new a_2.a_3() {
+            ViewAnimations.fadeOutWithListener(wordAfter, new Animator.AnimatorListener() {
                 @Override
-                public void a(a_2 animator) {
+                public void onAnimationStart(Animator animator) {
                 }
 
                 @Override
-                public void b(a_2 animator) {
+                public void onAnimationEnd(Animator animator) {
                     wordAfter.setText(words[index + 1]);
                     ViewAnimations.fadeIn(wordAfter, true);
                 }
 
                 @Override
-                public void c(a_2 animator) {
+                public void onAnimationCancel(Animator animator) {
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animator) {
                 }
             }, true);
         } else

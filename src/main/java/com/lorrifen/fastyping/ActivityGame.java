@@ -24,19 +24,19 @@ import app.util.ViewAnimations;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.e.a_2;
-import com.google.android.gms.games.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.games.LeaderboardsClient;
 
 import data.GameRecord;
 import data.SavedGame;
 
 import typing.game.Difficulty;
-import game.GameStats;
+import typing.game.GameStats;
 import typing.game.GameViews;
 import typing.game.LevelConfig;
 import typing.game.WordBank;
 
-public class ActivityGame extends Activity implements a_2<GoogleSignInAccount>, GameListener {
+public class ActivityGame extends Activity implements OnCompleteListener<GoogleSignInAccount>, GameListener {
 
     /**
      * These are the tutorial keys in highlight order. keyTapped indexes this by the current text
@@ -162,17 +162,17 @@ public class ActivityGame extends Activity implements a_2<GoogleSignInAccount>, 
         // 100 is the request code that startSignIn uses.
         if (requestCode != 100)
             return;
-        com.google.android.gms.auth.api.signin.f result = com.google.android.gms.auth.api.a_2.h.a(data);
+        com.google.android.gms.auth.api.signin.GoogleSignInResult result = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
-        if (!result.c()) {
-            String status = result.b().a();
+        if (!result.isSuccess()) {
+            String status = result.getStatus().getStatusMessage();
             // An empty or missing status message falls back to a generic error string.
             if(status == null || status.isEmpty()) status = getString(R.string.signin_other_error);
             Toast.makeText(this, status,  Toast.LENGTH_SHORT).show();
             return;
         }
-        account = result.a();
-        com.google.android.gms.games.c_2.a(this.getApplicationContext(),account).a(getString(R.string.leaderboard_the_fastest_type), 200L);
+        account = result.getSignInAccount();
+        com.google.android.gms.games.Games.getLeaderboardsClient(this.getApplicationContext(),account).submitScore(getString(R.string.leaderboard_the_fastest_type), 200L);
     }
 
     private void signInSilently() {
@@ -183,7 +183,7 @@ public class ActivityGame extends Activity implements a_2<GoogleSignInAccount>, 
         // Practice mode never signs in.
         if (gameRef.isPractice()) return;
 
-        com.google.android.gms.auth.api.signin.a_2.a(this, GoogleSignInOptions.g).b().a(this, this);
+        com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).silentSignIn().addOnCompleteListener(this, this);
     }
 
     private void startSignIn() {
@@ -191,20 +191,20 @@ public class ActivityGame extends Activity implements a_2<GoogleSignInAccount>, 
         if (gameState.isSaved())
             return;
         gameState.setSaved(true);
-        startActivityForResult(com.google.android.gms.auth.api.signin.a_2.a(this, GoogleSignInOptions.g).a(), 100);
+        startActivityForResult(com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).getSignInIntent(), 100);
     }
 
     @Override
-    public void a(com.google.android.gms.e.d_2<GoogleSignInAccount> task) {
-        if (task.a()){
-            account = task.b();
+    public void onComplete(com.google.android.gms.tasks.Task<GoogleSignInAccount> task) {
+        if (task.isSuccessful()){
+            account = task.getResult();
         } else {
-            Exception e = task.c();
-            if (e instanceof com.google.android.gms.common.api.b_2) {
-                com.google.android.gms.common.api.b_2 exception = (com.google.android.gms.common.api.b_2) e;
+            Exception e = task.getException();
+            if (e instanceof com.google.android.gms.common.api.ApiException) {
+                com.google.android.gms.common.api.ApiException exception = (com.google.android.gms.common.api.ApiException) e;
                 // Status 7 only shows a network toast. Any other failure falls back to the
                 // interactive sign-in, and that is tried at most once.
-                if (exception.a() == 7) {
+                if (exception.getStatusCode() == 7) {
                     Toast.makeText(this.getApplicationContext(), R.string.signin_network_error, Toast.LENGTH_SHORT).show();
                 } else {
                     startSignIn();
@@ -235,15 +235,15 @@ public class ActivityGame extends Activity implements a_2<GoogleSignInAccount>, 
         if (account == null)
             return;
 
-        g_2 gamesClient = com.google.android.gms.games.c_2.a(this.getApplicationContext(), account);
+        LeaderboardsClient gamesClient = com.google.android.gms.games.Games.getLeaderboardsClient(this.getApplicationContext(), account);
 
-        gamesClient.a(getString(R.string.leaderboard_the_fastest_type),
+        gamesClient.submitScore(getString(R.string.leaderboard_the_fastest_type),
                 state.g());
-        gamesClient.a(getString(R.string.leaderboard_the_words_know_it_all),
+        gamesClient.submitScore(getString(R.string.leaderboard_the_words_know_it_all),
                 state.d());
-        gamesClient.a(getString(R.string.leaderboard_the_one_who_types_the_most),
+        gamesClient.submitScore(getString(R.string.leaderboard_the_one_who_types_the_most),
                 state.f());
-        gamesClient.a(getString(R.string.leaderboard_the_one_who_typos_the_most),
+        gamesClient.submitScore(getString(R.string.leaderboard_the_one_who_typos_the_most),
                 state.e());
     }
 
@@ -277,7 +277,7 @@ public class ActivityGame extends Activity implements a_2<GoogleSignInAccount>, 
         }
 
         gameState.incrementWordsTyped();
-        if (isTutorialLine2) {
+        if (isTutorialLine2 && gameState.getWordsTyped() < keyIds.length) {
             setKeyBackground(keyIds[gameState.getWordsTyped()]);
         } else {
             // The isEnabled flag makes the life dialog show only once per tutorial.
@@ -486,6 +486,7 @@ public class ActivityGame extends Activity implements a_2<GoogleSignInAccount>, 
             // The tutorial always uses 3 words and the title text.
             gameRef.setWordCount(3);
             wordText = WordBank.getInstance(this).getTitle();
+            highlightFirstKey();
         } else {
             wordText = WordBank.getInstance(this ).generateText(gameRef);
         }
@@ -523,7 +524,7 @@ public class ActivityGame extends Activity implements a_2<GoogleSignInAccount>, 
             wordText = WordBank.getInstance(this ).generateText(gameRef);
             words = wordText.split(" ");
             gameState.setWordsTyped(0);
-            gameState.incrementCombo();
+            gameState.setCombo(0);
             refreshWordView(false, false);
             timerView.setMistakes(gameState.getMistakes());
             timerView.setScore(gameState.getCombo());

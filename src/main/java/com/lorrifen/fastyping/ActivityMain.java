@@ -10,7 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.a_2;
+import com.nineoldandroids.animation.Animator;
 
 import typing.game.Difficulty;
 import typing.game.WordBank;
@@ -48,7 +48,7 @@ public class ActivityMain extends Activity {
         // dialog title and the input to normalize.
         randomButton.setText(TextFormatter.greyOutRest(WordBank.getInstance(this).getDictionaryName()));
         // Built once and reused, so random() only swaps the title and message before each show.
-        wordDialog = new AlertDialog.Builder(this).b();
+        wordDialog = new AlertDialog.Builder(this).create();
         wordDialog.setCanceledOnTouchOutside(true);
         wordDialog.setCancelable(true);
         randomButton.setOnLongClickListener(new View.OnLongClickListener() {
@@ -100,15 +100,15 @@ public class ActivityMain extends Activity {
         if (levelsLayout.getVisibility() != View.VISIBLE) {
             super.onBackPressed();
         } else {
-            ViewAnimations.fadeOutWithListener(levelsLayout, new a_2.a_3() {
+            ViewAnimations.fadeOutWithListener(levelsLayout, new Animator.AnimatorListener() {
                 @Override
-                public void a(a_2 animation) {
+                public void onAnimationStart(Animator animation) {
 
                 }
 
                 @Override
-                public void b(a_2 animation) {
-                    // The labels are reset and the panel hidden only in callback b, so they stay
+                public void onAnimationEnd(Animator animation) {
+                    // The labels are reset and the panel hidden only in onAnimationEnd, so they stay
                     // on screen while the fade runs.
                     setMenuLabels();
                     AppUtils.makeInvisible(levelsLayout);
@@ -116,8 +116,12 @@ public class ActivityMain extends Activity {
                 }
 
                 @Override
-                public void c(a_2 animation) {
+                public void onAnimationCancel(Animator animation) {
 
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animation) {
                 }
             });
         }
@@ -157,19 +161,23 @@ public class ActivityMain extends Activity {
             currentLevel = Difficulty.EASY;
             startGame();
         } else {
-            a_2.a_3 listener = new a_2.a_3() {
+            Animator.AnimatorListener listener = new Animator.AnimatorListener() {
                 @Override
-                public void a(a_2 animation) {
+                public void onAnimationStart(Animator animation) {
                 }
 
                 @Override
-                public void b(a_2 animation) {
+                public void onAnimationEnd(Animator animation) {
                     AppUtils.showView(levelsLayout);
                     ViewAnimations.landing(levelsLayout);
                 }
 
                 @Override
-                public void c(a_2 animation) {
+                public void onAnimationCancel(Animator animation) {
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animation) {
                 }
             };
             ViewAnimations.fadeOutWithListener(playLayout, listener);

@@ -47,12 +47,12 @@ public class ActivityScores extends Activity {
                 return;
             }
             GoogleSignInClient client = GoogleSignIn
-                    .getClient(this, GoogleSignInOptions.g);
+                    .getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
 
             client.silentSignIn().addOnCompleteListener(this, new OnCompleteListener<GoogleSignInAccount>() {
                 @Override
                 public void onComplete(Task<GoogleSignInAccount> task) {
-                    if (task.a()) {
+                    if (task.isSuccessful()) {
                         account = task.getResult();
 
                     } else {
@@ -80,7 +80,7 @@ public class ActivityScores extends Activity {
             // Set before launching, so a repeat tap or resume cannot launch a second intent.
             signInPending = true;
             GoogleSignInClient client = GoogleSignIn
-                    .getClient(this, GoogleSignInOptions.g);
+                    .getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
             startActivityForResult(client.getSignInIntent(), 100);
         }
     }
@@ -104,8 +104,8 @@ public class ActivityScores extends Activity {
                 if (message == null || message.isEmpty()) {
                     message = getString(R.string.signin_other_error);
                 }
-                new AlertDialog.Builder(this).b(message)
-                        .a(android.R.string.ok, null).c();
+                new AlertDialog.Builder(this).setMessage(message)
+                        .setPositiveButton(android.R.string.ok, null).show();
                 // Clearing only on failure allows a retry. After success the account is non-null,
                 // so the stale flag is never consulted.
                 signInPending = false;
@@ -148,8 +148,8 @@ public class ActivityScores extends Activity {
             leaderboardPending = true;
             return;
         }
-        Games.a(ActivityScores.this, account)
-                .a()
+        Games.getLeaderboardsClient(ActivityScores.this, account)
+                .getAllLeaderboardsIntent()
                 .addOnSuccessListener(
                         new OnSuccessListener<Intent>() {
                             @Override

@@ -41,7 +41,7 @@ public class b_2 {
         public Object a(final b_2 compat) {
             return android.support.v4.h.a.d_2.a(new android.support.v4.h.a.d_2.a_2() {
                 public List<Object> a(String text, int virtualViewId) {
-                    List<android.support.v4.h.a.a_2> list = compat.a(text, virtualViewId);
+                    List<android.support.v4.view.accessibility.AccessibilityNodeInfoCompat> list = compat.a(text, virtualViewId);
                     // A null list passes through as null rather than becoming an empty list.
                     if (list == null) {
                         return null;
@@ -51,7 +51,7 @@ public class b_2 {
                     for (int i = 0; i < infoCount; i++) {
                         // Each wrapper is unwrapped via a() so the callback returns only the raw
                         // objects, in the same order.
-                        infos.add(list.get(i).a());
+                        infos.add(list.get(i).getInfo());
                     }
                     return infos;
                 }
@@ -61,14 +61,14 @@ public class b_2 {
                 }
 
                 public Object b(int focus) {
-                    android.support.v4.h.a.a_2 info = compat.b(focus);
+                    android.support.v4.view.accessibility.AccessibilityNodeInfoCompat info = compat.b(focus);
                     // A null result is passed through as null rather than unwrapped.
-                    return info == null ? null : info.a();
+                    return info == null ? null : info.getInfo();
                 }
 
                 public Object a(int virtualViewId) {
-                    android.support.v4.h.a.a_2 info = compat.a(virtualViewId);
-                    return info == null ? null : info.a();
+                    android.support.v4.view.accessibility.AccessibilityNodeInfoCompat info = compat.a(virtualViewId);
+                    return info == null ? null : info.getInfo();
                 }
             });
         }
@@ -84,14 +84,14 @@ public class b_2 {
         public Object a(final b_2 compat) {
             return android.support.v4.h.a.c_2.a(new android.support.v4.h.a.c_2.a_2() {
                 public List<Object> a(String text, int virtualViewId) {
-                    List<android.support.v4.h.a.a_2> list = compat.a(text, virtualViewId);
+                    List<android.support.v4.view.accessibility.AccessibilityNodeInfoCompat> list = compat.a(text, virtualViewId);
                     if (list == null) {
                         return null;
                     }
                     List<Object> infos = new ArrayList();
                     int infoCount = list.size();
                     for (int i = 0; i < infoCount; i++) {
-                        infos.add(list.get(i).a());
+                        infos.add(list.get(i).getInfo());
                     }
                     return infos;
                 }
@@ -101,8 +101,8 @@ public class b_2 {
                 }
 
                 public Object a(int virtualViewId) {
-                    android.support.v4.h.a.a_2 info = compat.a(virtualViewId);
-                    return info == null ? null : info.a();
+                    android.support.v4.view.accessibility.AccessibilityNodeInfoCompat info = compat.a(virtualViewId);
+                    return info == null ? null : info.getInfo();
                 }
             });
         }
@@ -141,11 +141,11 @@ public class b_2 {
      * Default answers are null/false. Subclasses override these to supply the actual nodes and
      * actions.
      */
-    public android.support.v4.h.a.a_2 a(int virtualViewId) {
+    public android.support.v4.view.accessibility.AccessibilityNodeInfoCompat a(int virtualViewId) {
         return null;
     }
 
-    public List<android.support.v4.h.a.a_2> a(String text, int virtualViewId) {
+    public List<android.support.v4.view.accessibility.AccessibilityNodeInfoCompat> a(String text, int virtualViewId) {
         return null;
     }
 
@@ -153,7 +153,7 @@ public class b_2 {
         return false;
     }
 
-    public android.support.v4.h.a.a_2 b(int focus) {
+    public android.support.v4.view.accessibility.AccessibilityNodeInfoCompat b(int focus) {
         return null;
     }
 

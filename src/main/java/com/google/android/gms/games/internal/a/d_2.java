@@ -9,7 +9,7 @@ import com.google.android.gms.common.data.DataHolder;
  * A row view over a DataHolder. Each getter reads the column whose name is held in the matching
  * field of the column set c.
  */
-public final class d_2 extends com.google.android.gms.common.data.d_2 implements a_2 {
+public final class d_2 extends com.google.android.gms.common.data.DataBufferRef implements a_2 {
    private final e c;
 
    public d_2(DataHolder holder, int row, e columns) {
@@ -25,17 +25,17 @@ public final class d_2 extends com.google.android.gms.common.data.d_2 implements
 
    @Override
    public final String b() {
-      return this.e(this.c.s);
+      return getString(this.c.s);
    }
 
    @Override
    public final String c() {
-      return this.e(this.c.t);
+      return getString(this.c.t);
    }
 
    @Override
    public final long d() {
-      return this.b(this.c.u);
+      return getLong(this.c.u);
    }
 
    @Override
@@ -46,7 +46,7 @@ public final class d_2 extends com.google.android.gms.common.data.d_2 implements
 
    @Override
    public final Uri e() {
-      return this.f(this.c.v);
+      return parseUri(this.c.v);
    }
 
    @Override
@@ -57,12 +57,12 @@ public final class d_2 extends com.google.android.gms.common.data.d_2 implements
 
    @Override
    public final Uri f() {
-      return this.f(this.c.w);
+      return parseUri(this.c.w);
    }
 
    @Override
    public final Uri g() {
-      return this.f(this.c.x);
+      return parseUri(this.c.x);
    }
 
    @Override

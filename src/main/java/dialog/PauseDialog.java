@@ -1,0 +1,81 @@
+package dialog;
+
+import android.view.View;
+
+import com.lorrifen.fastyping.ActivityGame;
+import com.lorrifen.fastyping.R;
+
+import typing.game.GameStats;
+
+/**
+ * Shown when the round pauses or ends, with the round's score and words. Showing it pauses the
+ * countdown; only the paused state can be resumed.
+ */
+public class PauseDialog extends GameDialog {
+    private final View resume;
+    private final View again;
+
+    public PauseDialog(ActivityGame game, final GameListener listener) {
+        super(game, listener, R.layout.dialog_pause);
+        resume = findViewById(R.id.game_paused_dlg_btn_resume);
+        again = findViewById(R.id.game_paused_dlg_btn_again);
+        resume.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onResumeRequested();
+            }
+        });
+        View.OnClickListener button = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onDialogButton(v.getId(), v);
+            }
+        };
+        again.setOnClickListener(button);
+        findViewById(R.id.game_paused_dlg_btn_home).setOnClickListener(button);
+        a();
+    }
+
+    /**
+     * The paused state.
+     */
+    public void a() {
+        setState(R.string.dlg_paused, true);
+    }
+
+    /**
+     * The finished state: the whole text was typed.
+     */
+    public void b() {
+        setState(R.string.dlg_finished, false);
+    }
+
+    /**
+     * The game-over state: no lives or no time left.
+     */
+    public void c() {
+        setState(R.string.dlg_game_over, false);
+    }
+
+    /**
+     * Called once the dialog was dismissed to resume: brings back the again button, which the
+     * game fades out when it is tapped.
+     */
+    public void d() {
+        again.setAlpha(1f);
+    }
+
+    private void setState(int titleId, boolean resumable) {
+        setTitle(titleId);
+        resume.setVisibility(resumable ? View.VISIBLE : View.GONE);
+        setCancelable(resumable);
+    }
+
+    @Override
+    public void show() {
+        listener.pauseCountdown();
+        GameStats stats = game.getGameState();
+        setMessage(game.getString(R.string.dlg_round, stats.getScore(), stats.getCombo()));
+        super.show();
+    }
+}
