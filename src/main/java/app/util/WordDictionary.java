@@ -6,7 +6,6 @@ import com.lorrifen.fastyping.R;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,44 +25,26 @@ public class WordDictionary {
     private final Map<String, String> meanings = new HashMap<String, String>();
 
     /**
-     * Loads the list in file order. Lines without a tab are skipped, and a repeated word keeps
-     * its first meaning.
+     * Loads the list in file order.
      */
     public WordDictionary(Context context) {
-        InputStream in = context.getResources().openRawResource(R.raw.words);
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                context.getResources().openRawResource(R.raw.words), "UTF-8"))) {
             String line;
             while ((line = reader.readLine()) != null) {
-                int tab = line.indexOf('\t');
-                if (tab < 1) {
-                    continue;
-                }
-                String word = line.substring(0, tab).trim().toLowerCase(Locale.US);
-                if (word.length() == 0 || meanings.containsKey(word)) {
-                    continue;
-                }
-                words.add(word);
-                meanings.put(word, line.substring(tab + 1).trim());
+                String[] parts = line.split("\t", 2);
+                words.add(parts[0]);
+                meanings.put(parts[0], parts[1]);
             }
         } catch (IOException e) {
             throw new RuntimeException("Cannot read the word list", e);
-        } finally {
-            try {
-                in.close();
-            } catch (IOException ignored) {
-                // Nothing left to do with a stream that will not close.
-            }
         }
     }
 
     /**
-     * A word drawn at random from the list, or null when the list is empty.
+     * A word drawn at random from the list.
      */
     public String getName() {
-        if (words.isEmpty()) {
-            return null;
-        }
         return words.get(random.nextInt(words.size()));
     }
 
@@ -83,7 +64,7 @@ public class WordDictionary {
             }
         }
         Collections.shuffle(eligible, random);
-        int size = Math.max(0, Math.min(count, eligible.size()));
+        int size = Math.min(count, eligible.size());
         return eligible.subList(0, size).toArray(new String[size]);
     }
 
@@ -92,9 +73,6 @@ public class WordDictionary {
      * word.
      */
     public String normalize(String text) {
-        if (text == null) {
-            return null;
-        }
         return meanings.get(text.trim().toLowerCase(Locale.US));
     }
 

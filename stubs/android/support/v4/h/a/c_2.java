@@ -20,21 +20,29 @@ class c_2 {
         boolean a(int virtualViewId, int action, Bundle arguments);
     }
 
-    static Object a(final a_2 bridge) {
-        return new AccessibilityNodeProvider() {
-            public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-                return (AccessibilityNodeInfo) bridge.a(virtualViewId);
-            }
+    static class Provider extends AccessibilityNodeProvider {
+        private final a_2 bridge;
 
-            @SuppressWarnings("unchecked")
-            public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String text,
-                    int virtualViewId) {
-                return (List) bridge.a(text, virtualViewId);
-            }
+        Provider(a_2 bridge) {
+            this.bridge = bridge;
+        }
 
-            public boolean performAction(int virtualViewId, int action, Bundle arguments) {
-                return bridge.a(virtualViewId, action, arguments);
-            }
-        };
+        public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
+            return (AccessibilityNodeInfo) bridge.a(virtualViewId);
+        }
+
+        @SuppressWarnings("unchecked")
+        public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String text,
+                int virtualViewId) {
+            return (List) bridge.a(text, virtualViewId);
+        }
+
+        public boolean performAction(int virtualViewId, int action, Bundle arguments) {
+            return bridge.a(virtualViewId, action, arguments);
+        }
+    }
+
+    static Object a(a_2 bridge) {
+        return new Provider(bridge);
     }
 }

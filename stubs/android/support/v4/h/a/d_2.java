@@ -1,44 +1,19 @@
 package android.support.v4.h.a;
 
-import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
-import android.view.accessibility.AccessibilityNodeProvider;
-
-import java.util.List;
 
 /**
  * Stand-in for the unserved neighbour of b_2 that builds the platform provider for API 19+:
- * the provider forwards node creation, text search, actions and the focus lookup to the bridge
- * a_2.
+ * c_2's provider, with the focus lookup forwarded to the bridge a_2 as well.
  */
 class d_2 {
 
-    interface a_2 {
-        Object a(int virtualViewId);
-
-        List<Object> a(String text, int virtualViewId);
-
-        boolean a(int virtualViewId, int action, Bundle arguments);
-
+    interface a_2 extends c_2.a_2 {
         Object b(int focus);
     }
 
     static Object a(final a_2 bridge) {
-        return new AccessibilityNodeProvider() {
-            public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-                return (AccessibilityNodeInfo) bridge.a(virtualViewId);
-            }
-
-            @SuppressWarnings("unchecked")
-            public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String text,
-                    int virtualViewId) {
-                return (List) bridge.a(text, virtualViewId);
-            }
-
-            public boolean performAction(int virtualViewId, int action, Bundle arguments) {
-                return bridge.a(virtualViewId, action, arguments);
-            }
-
+        return new c_2.Provider(bridge) {
             public AccessibilityNodeInfo findFocus(int focus) {
                 return (AccessibilityNodeInfo) bridge.b(focus);
             }

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Stand-in for the unserved entity behind a_2 that c_2 builds and d_2 freezes to: it holds the six
@@ -45,12 +46,9 @@ public final class b_2 implements a_2 {
          return true;
       }
       a_2 that = (a_2)other;
-      return eq(self.b(), that.b()) && eq(self.c(), that.c()) && self.d() == that.d()
-            && eq(self.e(), that.e()) && eq(self.f(), that.f()) && eq(self.g(), that.g());
-   }
-
-   private static boolean eq(Object x, Object y) {
-      return x == null ? y == null : x.equals(y);
+      return Objects.equals(self.b(), that.b()) && Objects.equals(self.c(), that.c())
+            && self.d() == that.d() && Objects.equals(self.e(), that.e())
+            && Objects.equals(self.f(), that.f()) && Objects.equals(self.g(), that.g());
    }
 
    static int a(a_2 self) {
