@@ -9,7 +9,7 @@ import typing.game.GameStats;
 
 /**
  * Shown when the round pauses or ends, with the round's score and words. Showing it pauses the
- * countdown; only the paused state can be resumed.
+ * countdown; only the paused state can be resumed. Again and home close it.
  */
 public class PauseDialog extends GameDialog {
     private final View resume;
@@ -28,6 +28,7 @@ public class PauseDialog extends GameDialog {
         View.OnClickListener button = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dismiss();
                 listener.onDialogButton(v.getId(), v);
             }
         };
@@ -58,11 +59,10 @@ public class PauseDialog extends GameDialog {
     }
 
     /**
-     * Called once the dialog was dismissed to resume: brings back the again button, which the
-     * game fades out when it is tapped.
+     * Called once the dialog was dismissed to resume: the next time it shows, it is a pause.
      */
     public void d() {
-        again.setAlpha(1f);
+        a();
     }
 
     private void setState(int titleId, boolean resumable) {
@@ -74,6 +74,8 @@ public class PauseDialog extends GameDialog {
     @Override
     public void show() {
         listener.pauseCountdown();
+        // The game fades the again button out when it is tapped.
+        again.setAlpha(1f);
         GameStats stats = game.getGameState();
         setMessage(game.getString(R.string.dlg_round, stats.getScore(), stats.getCombo()));
         super.show();
