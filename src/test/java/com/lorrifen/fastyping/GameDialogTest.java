@@ -1,7 +1,7 @@
 package com.lorrifen.fastyping;
 
 import static com.lorrifen.fastyping.GamePlayTest.*;
-import static com.lorrifen.fastyping.GameTests.type;
+import static com.lorrifen.fastyping.GameTests.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static typing.game.Difficulty.EASY;

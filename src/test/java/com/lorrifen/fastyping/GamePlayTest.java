@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static typing.game.Difficulty.*;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -47,22 +46,9 @@ public class GamePlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
     static ActivityGame start(Difficulty level) {
         tutorialDone();
         return open(level).get();
-    }
-
-    static void wrong(ActivityGame game) {
-        char c = game.getWordText().charAt(game.getGameState().getWordsTyped());
-        key(game, c == 'a' ? 'b' : 'a').performClick();
     }
 
     static void play(ActivityGame game, String text) {

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowDialog.*;
 import static typing.game.Difficulty.*;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -36,14 +33,6 @@ public class GameRecordTest {
         wrong(g);
         c.pause().stop();
         return g;
-    }
-
-    private static void wrong(ActivityGame g) {
-        key(g, g.getWordText().charAt(g.getGameState().getWordsTyped()) == 'a' ? 'b' : 'a').performClick();
-    }
-
-    private static String text(Object screen, int id) {
-        return ((TextView) (screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((Activity) screen).findViewById(id))).getText().toString();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.lorrifen.fastyping;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +15,8 @@ import data.GameRecord;
 import typing.game.Difficulty;
 
 /**
- * Shared steps of the game tests: open a level as the menu does, and type on the game's keys.
+ * Shared steps of the game tests: open a level as the menu does, type on the game's keys and
+ * read the text of a screen's view.
  */
 final class GameTests {
 
@@ -29,6 +32,14 @@ final class GameTests {
         new GameRecord(RuntimeEnvironment.getApplication()).setTutorialDone();
     }
 
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
     static TextView key(ActivityGame game, char letter) {
         for (View view : AppUtils.collectTextViews(game.findViewById(R.id.ll_game_keyboard))) {
             if (((TextView) view).getText().charAt(0) == letter) {
@@ -36,6 +47,14 @@ final class GameTests {
             }
         }
         throw new AssertionError("no key " + letter);
+    }
+
+    /**
+     * Taps a key other than the one that the current word waits for.
+     */
+    static void wrong(ActivityGame game) {
+        char c = game.getWordText().charAt(game.getGameState().getWordsTyped());
+        key(game, c == 'a' ? 'b' : 'a').performClick();
     }
 
     /**
