@@ -529,6 +529,8 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
             timerView.setMistakes(gameState.getMistakes());
             timerView.setScore(gameState.getCombo());
         } else if (!gameState.isTutorial()) {
+            // The last word has no space after it, so appendTyped never counted it.
+            gameState.incrementCombo();
             // saveResult must run first, because submitScores reads the record it fills.
             saveResult();
             submitScores(resultRecord);
@@ -536,6 +538,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
             pauseDialog.b();
             pauseDialog.show();
         }else {
+            gameState.incrementCombo();
             pauseDialog.b();
             pauseDialog.show();
         }
@@ -633,7 +636,8 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
     }
 
     public void refreshCurrentWord(){
-        timerView.setCurrentWord(words[gameState.getCombo()], gameState.getWordsCorrect());
+        // After the last word combo stands past it; the word on screen is still the last one.
+        timerView.setCurrentWord(words[Math.min(gameState.getCombo(), words.length - 1)], gameState.getWordsCorrect());
     }
 
     public String getWordText() {

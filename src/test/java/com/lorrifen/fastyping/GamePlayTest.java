@@ -124,12 +124,15 @@ public class GamePlayTest {
         assertFalse(new GameRecord(game).isTutorial());
         play(game, "fast type");
         assertEnded(game, R.string.dlg_finished);
+        assertEquals(game.getString(R.string.dlg_round, game.getGameState().getScore(), 3),
+                text(ShadowDialog.getLatestDialog(), R.id.dialog_text));
         assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
     public void timedLevelScoresByLevelAndStreakAndEndsOnLastLife() {
         ActivityGame game = start(HARD);
+        assertEquals("0", text(game, R.id.game_score));
         String[] w = game.getWordText().split(" ");
         play(game, w[0]);
         assertEquals(String.valueOf(3 * w[0].length() + 15), text(game, R.id.game_score));

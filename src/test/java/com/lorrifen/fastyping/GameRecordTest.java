@@ -65,7 +65,9 @@ public class GameRecordTest {
         String t = game.getWordText();
         wrong(game);
         type(game, t.substring(1));
-        int words = t.split(" ").length - 1, score = game.getGameState().getScore();
+        int words = t.split(" ").length, score = game.getGameState().getScore();
+        game.refreshCurrentWord(); // as the cursor-hide surprise does when its time is up
+        assertEquals(t.substring(t.lastIndexOf(' ') + 1), text(game, R.id.textView_words));
         ActivityScores scores = Robolectric.buildActivity(ActivityScores.class).setup().get();
         assertEquals((words + 7) + " " + t.length() + " 1 " + score, text(scores, R.id.score_total_words) + " "
                 + text(scores, R.id.score_total_keys) + " " + text(scores, R.id.score_total_typos) + " "

@@ -120,7 +120,7 @@ public class SignInTest {
             sent.add(item.msg.substring(0, item.msg.indexOf(',')));
         }
         assertEquals(List.of(sent(game, R.string.leaderboard_the_fastest_type, game.getGameState().getScore()),
-                sent(game, R.string.leaderboard_the_words_know_it_all, t.split(" ").length - 1),
+                sent(game, R.string.leaderboard_the_words_know_it_all, t.split(" ").length),
                 sent(game, R.string.leaderboard_the_one_who_types_the_most, t.length()),
                 sent(game, R.string.leaderboard_the_one_who_typos_the_most, 0)), sent.subList(sent.size() - 4, sent.size()));
     }
