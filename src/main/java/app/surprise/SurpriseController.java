@@ -37,6 +37,7 @@ public class SurpriseController {
     private ActivityGame game;
     private View surpriseView;
     private Random random;
+    private Timer tapPrompt;
 
     public SurpriseController(ActivityGame game) {
         this.game = game;
@@ -138,9 +139,10 @@ public class SurpriseController {
     public void startTapPrompt() {
         updateTapImage();
 
-        // Plays tada at once and then every 3000 ms. Each call creates its own Timer, and this
-        // class keeps no reference to cancel it.
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        // Plays tada at once and then every 3000 ms, until the next call or stopTapPrompt.
+        stopTapPrompt();
+        tapPrompt = new Timer();
+        tapPrompt.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 game.runOnUiThread(new Runnable() {
@@ -150,6 +152,10 @@ public class SurpriseController {
                 });
             }
         }, 0, 3000);
+    }
+
+    public void stopTapPrompt() {
+        if (tapPrompt != null) tapPrompt.cancel();
     }
 
     public void showSurpriseView() {
@@ -173,9 +179,11 @@ public class SurpriseController {
         // The game change happens here, before the label appears.
         long durationMs = randomSurprise.delayFor(game);
         showSurprise(randomSurprise);
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // Timer callbacks run off the UI thread, so clearing the views is posted back to
                 // it.
                 game.runOnUiThread(new Runnable() {

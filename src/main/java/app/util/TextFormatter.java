@@ -41,9 +41,10 @@ public class TextFormatter {
 	}
 
     /**
-     * Keeps the first character as it is and greys the rest. Empty text throws at charAt(0).
+     * Keeps the first character as it is and greys the rest. Empty text stays empty.
      */
     public static Spanned greyOutRest(String text) {
+        if (text.isEmpty()) return new SpannedString(text);
         String grey = "bdbdbd";
         return Html.fromHtml(
                 text.charAt(0) + "<font color='#" + grey + "'>" + text.substring(1) + "</font>"

@@ -146,7 +146,7 @@ public class GameViews {
                 }
             }, true);
         } else
-            wordAfter.setText(null);
+            wordBefore.setText(null);
 
         if (index < config.getWordCount() - 1) {
             ViewAnimations.fadeOutWithListener(wordAfter, new Animator.AnimatorListener() {

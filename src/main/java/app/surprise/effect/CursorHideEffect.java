@@ -24,9 +24,11 @@ public class CursorHideEffect extends TimedEffect {
         game.setWordLabel(Integer.toHexString(Color.BLACK));
         game.refreshCurrentWord();
 
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 game.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

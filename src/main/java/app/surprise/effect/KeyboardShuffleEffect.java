@@ -55,9 +55,11 @@ public class KeyboardShuffleEffect extends TimedEffect {
             textView.setText(newAlpha);
         }
 
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 game.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -38,9 +38,11 @@ public class ViewHideEffect extends TimedEffect {
 
         // Uses the same getDelay() that sets the label's lifetime, so the view returns about when
         // the label clears.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 game.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -172,7 +172,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
             return;
         }
         account = result.getSignInAccount();
-        com.google.android.gms.games.Games.getLeaderboardsClient(this.getApplicationContext(),account).submitScore(getString(R.string.leaderboard_the_fastest_type), 200L);
+        com.google.android.gms.games.Games.getLeaderboardsClient(this.getApplicationContext(),account).submitScore(getString(R.string.leaderboard_the_fastest_type), resultRecord.g());
     }
 
     private void signInSilently() {
@@ -573,6 +573,12 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
         AppUtils.dismissDialog(lifeDialog);
         AppUtils.dismissDialog(meaningDialog);
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        feedback.stopTapPrompt();
+        super.onDestroy();
     }
 
     @Override

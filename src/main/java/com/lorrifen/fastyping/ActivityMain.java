@@ -148,8 +148,9 @@ public class ActivityMain extends Activity {
             AppUtils.showView(view);
             ViewAnimations.landing(view);
         }
-        //  Go straight to play when requested
+        //  Go straight to play when requested, once: back from the game lands on the menu
         if (getIntent().getBooleanExtra("2", false)) {
+            getIntent().removeExtra("2");
             play(null);
         }
         super.onResume();

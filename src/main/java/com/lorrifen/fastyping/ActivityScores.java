@@ -40,6 +40,11 @@ public class ActivityScores extends Activity {
      * leaderboard.
      */
     private boolean leaderboardPending;
+    /**
+     * Set when the sign-in screen answered with a failure: from then on only a tap asks again, not
+     * a failed silent sign-in on resume.
+     */
+    private boolean signInDeclined;
 
     private void signInSilently() {
         if (account == null) {
@@ -65,7 +70,7 @@ public class ActivityScores extends Activity {
                                 return;
                             }
                         }
-                        startSignIn();
+                        if (!signInDeclined) startSignIn();
                     }
                 }
             });
@@ -109,6 +114,7 @@ public class ActivityScores extends Activity {
                 // Clearing only on failure allows a retry. After success the account is non-null,
                 // so the stale flag is never consulted.
                 signInPending = false;
+                signInDeclined = true;
 
             }
         }

@@ -23,6 +23,7 @@ public class ActivitySplash extends Activity {
      * past the name, so the cleared text stays empty.
      */
     private AtomicInteger charIndex;
+    private SplashTask splashTask;
 
     public ActivitySplash() {
         charIndex = new AtomicInteger(0);
@@ -38,7 +39,14 @@ public class ActivitySplash extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        (new SplashTask()).execute();
+        (splashTask = new SplashTask()).execute();
+    }
+
+    @Override
+    protected void onStop() {
+        // The next onStart runs a new task; this one opens nothing any more.
+        splashTask.cancel(false);
+        super.onStop();
     }
 
     class SplashTask extends AsyncTask<Void, Void, List<String>> {
@@ -54,6 +62,7 @@ public class ActivitySplash extends Activity {
         }
 
         private void openMain() {
+            if (isCancelled()) return;
             Intent intent = new Intent(getApplicationContext(), ActivityMain.class);
             startActivity(intent);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

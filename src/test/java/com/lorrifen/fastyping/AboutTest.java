@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import app.util.AppUtils;
+import app.util.TextFormatter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
@@ -37,6 +39,10 @@ public class AboutTest {
                 ((TextView) about.findViewById(R.id.about_label_game_name)).getText().toString());
         assertEquals(about.getString(R.string.about_created_by),
                 ((TextView) about.findViewById(R.id.about_label_created_by)).getText().toString());
+        TextView empty = new TextView(about);
+        ((ViewGroup) about.findViewById(android.R.id.content)).addView(empty);
+        TextFormatter.greyOutAllText(about);
+        assertEquals("", empty.getText().toString());
         Intent share = tap(R.string.about_share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());

@@ -2,6 +2,7 @@ package com.lorrifen.fastyping;
 
 import static com.lorrifen.fastyping.GameTests.*;
 import static java.util.Arrays.asList;
+import static java.util.stream.Collectors.toSet;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static typing.game.Difficulty.*;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.HashSet;
+import java.util.Set;
 import java.util.function.IntPredicate;
 
 import org.junit.After;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.nineoldandroids.animation.ValueAnimator;
@@ -167,8 +170,14 @@ public class GamePlayTest {
 
     @Test
     public void surpriseShowsItsSpacedLabelUntilItsDelay() throws Exception {
-        ActivityGame game = start(EASY);
+        tutorialDone();
+        ActivityController<ActivityGame> controller = open(EASY);
+        ActivityGame game = controller.get();
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         type(game, game.getWordText().substring(0, 1));
+        Set<Thread> prompt = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).collect(toSet());
+        assertEquals(1, prompt.size());
         game.findViewById(R.id.game_surpriseView).performClick();
         long start = System.currentTimeMillis();
         TextView label = game.findViewById(R.id.game_surprise);
@@ -183,5 +192,11 @@ public class GamePlayTest {
         assertTrue("cleared after " + shown, shown >= 2500);
         assertEquals("", label.getText().toString());
         assertEquals(View.INVISIBLE, label.getVisibility());
+        // The tap image's tada every 3 s ends with the game.
+        controller.pause().stop().destroy();
+        for (Thread t : prompt) {
+            t.join(1000);
+            assertFalse(t.getName(), t.isAlive());
+        }
     }
 }

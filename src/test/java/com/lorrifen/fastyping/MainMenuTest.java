@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,6 +29,7 @@ import typing.game.WordBank;
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 
+    private ActivityController<ActivityMain> controller;
     private ActivityMain menu;
 
     @Before
@@ -38,8 +40,9 @@ public class MainMenuTest {
     }
 
     private void open(boolean play) {
-        menu = Robolectric.buildActivity(ActivityMain.class,
-                new Intent(getApplication(), ActivityMain.class).putExtra("2", play)).setup().get();
+        controller = Robolectric.buildActivity(ActivityMain.class,
+                new Intent(getApplication(), ActivityMain.class).putExtra("2", play)).setup();
+        menu = controller.get();
     }
 
     private static void idle(long millis) {
@@ -73,6 +76,10 @@ public class MainMenuTest {
         assertNotEquals(VISIBLE, levels());
         idle(1000);
         assertEquals(VISIBLE, levels());
+        // Back from the game lands on the menu: the request is served once.
+        controller.pause().resume();
+        idle(1000);
+        assertNotEquals(VISIBLE, levels());
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -74,15 +75,18 @@ public class SignInTest {
         assertEquals(GoogleSignInClient.ACTION_SIGN_IN, started.intent.getAction());
     }
 
-    /** A failed answer also lets the next tap sign in again. */
+    /** A failed answer asks no more on resume, but lets the next tap sign in again. */
     @Test
     public void failedSignInShowsStatusMessageOrGenericError() {
-        ActivityScores s = scores();
+        ActivityController<ActivityScores> controller = Robolectric.buildActivity(ActivityScores.class).setup();
+        ActivityScores s = controller.get();
         shadowOf(s).getNextStartedActivityForResult();
         s.onActivityResult(100, RESULT_CANCELED, new Intent().putExtra("googleSignInStatus", new Status(13, "msg")));
         assertEquals("msg", message());
         s.onActivityResult(100, RESULT_CANCELED, null);
         assertEquals(s.getString(R.string.signin_other_error), message());
+        controller.pause().resume();
+        assertNull(shadowOf(s).getNextStartedActivityForResult());
         tapLeaderboards(s);
         assertEquals(100, shadowOf(s).getNextStartedActivityForResult().requestCode);
     }
