@@ -22,10 +22,10 @@ public class GameRecord {
     /**
      * The stored saved game, or the empty snapshot when there is none.
      */
-    public SavedGame a() {
+    public SavedGame getSavedGame() {
         String mode = preferences.getString("saved_mode", null);
         if (mode == null) {
-            return SavedGame.k();
+            return SavedGame.empty();
         }
         int[] counters = new int[SAVED_COUNTERS.length];
         for (int i = 0; i < counters.length; i++) {
@@ -39,9 +39,9 @@ public class GameRecord {
     /**
      * Stores the snapshot; an empty one clears the saved game.
      */
-    public void a(SavedGame game) {
+    public void setSavedGame(SavedGame game) {
         SharedPreferences.Editor editor = preferences.edit();
-        if (!game.i()) {
+        if (!game.hasGame()) {
             editor.remove("saved_mode").remove("saved_text");
         } else {
             int[] counters = {game.getWordsTyped(), game.getWordsCorrect(), game.getMistakes(),
@@ -49,29 +49,30 @@ public class GameRecord {
             for (int i = 0; i < counters.length; i++) {
                 editor.putInt("saved_" + SAVED_COUNTERS[i], counters[i]);
             }
-            editor.putString("saved_mode", game.a().name()).putString("saved_text", game.b())
-                    .putInt("saved_wordCount", game.j());
+            editor.putString("saved_mode", game.getMode().name()).putString("saved_text", game.getText())
+                    .putInt("saved_wordCount", game.getWordCount());
         }
         editor.apply();
     }
 
     /**
-     * a(words), c(keys), b(typos) and d(score) record a finished game: each is added to its total
-     * and kept as the last result, which b() then reports until c() marks it seen.
+     * addWords, addKeys, addTypos and addScore record a finished game: each is added to its total
+     * and kept as the last result, which hasNewResult() reports until
+     * setResultSeen() marks it seen.
      */
-    public void a(int words) {
+    public void addWords(int words) {
         record("words", words);
     }
 
-    public void b(int typos) {
+    public void addTypos(int typos) {
         record("typos", typos);
     }
 
-    public void c(int keys) {
+    public void addKeys(int keys) {
         record("keys", keys);
     }
 
-    public void d(int score) {
+    public void addScore(int score) {
         record("score", score);
     }
 
@@ -91,27 +92,27 @@ public class GameRecord {
     /**
      * True while the last finished game's result has not been shown.
      */
-    public boolean b() {
+    public boolean hasNewResult() {
         return preferences.getBoolean("result_pending", false);
     }
 
-    public void c() {
+    public void setResultSeen() {
         preferences.edit().putBoolean("result_pending", false).apply();
     }
 
-    public long d() {
+    public long getTotalWords() {
         return getTotal("words");
     }
 
-    public long e() {
+    public long getTotalTypos() {
         return getTotal("typos");
     }
 
-    public long f() {
+    public long getTotalKeys() {
         return getTotal("keys");
     }
 
-    public long g() {
+    public long getTotalScore() {
         return getTotal("score");
     }
 

@@ -14,19 +14,19 @@ public class GameStats {
     }
 
     public long getTotalWords() {
-        return record.d();
+        return record.getTotalWords();
     }
 
     public long getTotalKeys() {
-        return record.f();
+        return record.getTotalKeys();
     }
 
     public long getTotalTypos() {
-        return record.e();
+        return record.getTotalTypos();
     }
 
     public long getTotalScore() {
-        return record.g();
+        return record.getTotalScore();
     }
 
     /**

@@ -46,26 +46,26 @@ public class SavedGame {
     /**
      * The empty snapshot; storing it clears the saved game.
      */
-    public static SavedGame k() {
+    public static SavedGame empty() {
         return new SavedGame(null, null, 0, 0, 0, 0, 0, 0, 0);
     }
 
     /**
      * True when this snapshot holds a game.
      */
-    public boolean i() {
+    public boolean hasGame() {
         return mode != null && text != null;
     }
 
-    public Difficulty a() {
+    public Difficulty getMode() {
         return mode;
     }
 
-    public String b() {
+    public String getText() {
         return text;
     }
 
-    public int j() {
+    public int getWordCount() {
         return wordCount;
     }
 

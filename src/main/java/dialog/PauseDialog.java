@@ -34,35 +34,35 @@ public class PauseDialog extends GameDialog {
         };
         again.setOnClickListener(button);
         findViewById(R.id.game_paused_dlg_btn_home).setOnClickListener(button);
-        a();
+        setPaused();
     }
 
     /**
      * The paused state.
      */
-    public void a() {
+    public void setPaused() {
         setState(R.string.dlg_paused, true);
     }
 
     /**
      * The finished state: the whole text was typed.
      */
-    public void b() {
+    public void setFinished() {
         setState(R.string.dlg_finished, false);
     }
 
     /**
      * The game-over state: no lives or no time left.
      */
-    public void c() {
+    public void setGameOver() {
         setState(R.string.dlg_game_over, false);
     }
 
     /**
      * Called once the dialog was dismissed to resume: the next time it shows, it is a pause.
      */
-    public void d() {
-        a();
+    public void onResumed() {
+        setPaused();
     }
 
     private void setState(int titleId, boolean resumable) {

@@ -75,16 +75,16 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
 
     private void initGame() {
         resultRecord = new GameRecord(this);
-        savedGame = resultRecord.a();
+        savedGame = resultRecord.getSavedGame();
         gameState = new GameStats(this);
-        // A save only counts when resultRecord.b() is false.
-        boolean saveAvailable = savedGame.i() && !resultRecord.b();
+        // A save only counts when resultRecord.hasNewResult() is false.
+        boolean saveAvailable = savedGame.hasGame() && !resultRecord.hasNewResult();
 
         // The extra must be a Difficulty name. A null or unknown value makes valueOf throw.
         mode = Difficulty.valueOf(getIntent().getStringExtra("1"));
 
         // A save overrides the requested mode, except in practice.
-        if (saveAvailable && !Difficulty.PRACTICE.equals(mode)) mode = savedGame.a();
+        if (saveAvailable && !Difficulty.PRACTICE.equals(mode)) mode = savedGame.getMode();
 
         gameRef = LevelConfig.forDifficulty(mode);
     }
@@ -146,13 +146,13 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
     }
 
     private void finishRound() {
-        pauseDialog.c();
+        pauseDialog.setGameOver();
         pauseDialog.show();
 
         // The round is marked finished before the timer is cancelled. The timer's finish() checks
         // this flag, so the round does not end twice.
         gameState.setFinished(true);
-        resultRecord.a(SavedGame.k());
+        resultRecord.setSavedGame(SavedGame.empty());
         cancelCountdown();
     }
 
@@ -172,7 +172,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
             return;
         }
         account = result.getSignInAccount();
-        com.google.android.gms.games.Games.getLeaderboardsClient(this.getApplicationContext(),account).submitScore(getString(R.string.leaderboard_the_fastest_type), resultRecord.g());
+        com.google.android.gms.games.Games.getLeaderboardsClient(this.getApplicationContext(),account).submitScore(getString(R.string.leaderboard_the_fastest_type), resultRecord.getTotalScore());
     }
 
     private void signInSilently() {
@@ -224,7 +224,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
     protected void onStart() {
         // This runs in onStart, after onCreate has built startDialog and pauseDialog.
         if (!gameState.isTutorial() && !gameRef.isPractice() && !startDialog.isShowing()
-                && !pauseDialog.isShowing() && resultRecord.a().i()) {
+                && !pauseDialog.isShowing() && resultRecord.getSavedGame().hasGame()) {
             startDialog.show();
         }
         super.onStart();
@@ -238,13 +238,13 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
         LeaderboardsClient gamesClient = com.google.android.gms.games.Games.getLeaderboardsClient(this.getApplicationContext(), account);
 
         gamesClient.submitScore(getString(R.string.leaderboard_the_fastest_type),
-                state.g());
+                state.getTotalScore());
         gamesClient.submitScore(getString(R.string.leaderboard_the_words_know_it_all),
-                state.d());
+                state.getTotalWords());
         gamesClient.submitScore(getString(R.string.leaderboard_the_one_who_types_the_most),
-                state.f());
+                state.getTotalKeys());
         gamesClient.submitScore(getString(R.string.leaderboard_the_one_who_typos_the_most),
-                state.e());
+                state.getTotalTypos());
     }
 
     public void keyTapped(View v) {
@@ -396,7 +396,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
             countdown.start();
 
         pauseDialog.dismiss();
-        pauseDialog.d();
+        pauseDialog.onResumed();
     }
 
     @Override
@@ -420,10 +420,10 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
     }
 
     private void maybeShowResults() {
-        if (!resultRecord.b()) return;
+        if (!resultRecord.hasNewResult()) return;
 
         timeUpDialog.show();
-        resultRecord.c();
+        resultRecord.setResultSeen();
     }
 
     private void restartGame() {
@@ -454,7 +454,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
         refreshWordView(false, false);
 
         feedback.dimSurpriseView();
-        pauseDialog.a();
+        pauseDialog.setPaused();
     }
 
     public void showWordMeaning(View v) {
@@ -475,13 +475,13 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
         // For example, a word count of 40 gives a penalty step of 25.
         gameState.setPenaltyStep(gameRef.getWordCount() - 15);
 
-        boolean saved = savedGame.i() && !resultRecord.b();
+        boolean saved = savedGame.hasGame() && !resultRecord.hasNewResult();
 
         // A save is only restored outside practice. The saved text replaces freshly generated
         // text.
         if (saved && !gameRef.isPractice()) {
             restoreSnapshot();
-            wordText = savedGame.b();
+            wordText = savedGame.getText();
         } else if (gameState.isTutorial()) {
             // The tutorial always uses 3 words and the title text.
             gameRef.setWordCount(3);
@@ -513,7 +513,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
     private void restoreSnapshot() {
         gameState.restoreFrom(savedGame);
         // The word count is taken from the save so it matches the saved text.
-        gameRef.setWordCount(savedGame.j());
+        gameRef.setWordCount(savedGame.getWordCount());
         timerView.setScore(gameState.getScore());
     }
 
@@ -535,29 +535,29 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
             saveResult();
             submitScores(resultRecord);
 
-            pauseDialog.b();
+            pauseDialog.setFinished();
             pauseDialog.show();
         }else {
             gameState.incrementCombo();
-            pauseDialog.b();
+            pauseDialog.setFinished();
             pauseDialog.show();
         }
     }
 
     private void saveResult() {
-        resultRecord.a(gameState.getCombo());
-        resultRecord.c(gameState.getWordsTyped());
+        resultRecord.addWords(gameState.getCombo());
+        resultRecord.addKeys(gameState.getWordsTyped());
         // This stores lives used. For example, 5 allowed with 2 left gives 3.
-        resultRecord.b(gameRef.getMistakesAllowed() - gameState.getMistakes());
-        resultRecord.d(gameState.getScore());
-        resultRecord.a(SavedGame.k());
+        resultRecord.addTypos(gameRef.getMistakesAllowed() - gameState.getMistakes());
+        resultRecord.addScore(gameState.getScore());
+        resultRecord.setSavedGame(SavedGame.empty());
     }
 
     @Override
     protected void onStop() {
         // A snapshot is saved only for a timed game in progress.
         if (!gameRef.isPractice() && gameState.isPlaying()) {
-            resultRecord.a(new SavedGame(this));
+            resultRecord.setSavedGame(new SavedGame(this));
         }
 
         if (countdown != null) {

@@ -60,7 +60,7 @@ public class GameRecordTest {
     @Test
     public void finishedTextAddsToTotalsAndResultShowsOnce() {
         tutorialDone();
-        new GameRecord(RuntimeEnvironment.getApplication()).a(7);
+        new GameRecord(RuntimeEnvironment.getApplication()).addWords(7);
         ActivityGame game = open(EASY).get();
         String t = game.getWordText();
         wrong(game);
@@ -88,7 +88,7 @@ public class GameRecordTest {
             wrong(game);
         }
         assertEquals(game.getString(R.string.dlg_game_over), text(getLatestDialog(), R.id.dialog_title));
-        assertFalse(new GameRecord(game).a().i());
+        assertFalse(new GameRecord(game).getSavedGame().hasGame());
     }
 
     @Test
@@ -98,6 +98,6 @@ public class GameRecordTest {
         wrong(game);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(151));
         assertEquals(game.getString(R.string.dlg_game_over), text(getLatestDialog(), R.id.dialog_title));
-        assertFalse(new GameRecord(game).a().i());
+        assertFalse(new GameRecord(game).getSavedGame().hasGame());
     }
 }
