@@ -44,8 +44,8 @@ public class GameRecord {
         if (!game.hasGame()) {
             editor.remove("saved_mode").remove("saved_text");
         } else {
-            int[] counters = {game.getWordsTyped(), game.getWordsCorrect(), game.getMistakes(),
-                    game.getScore(), game.getBackspaces(), game.getCombo()};
+            int[] counters = {game.getPosition(), game.getLetterIndex(), game.getMistakes(),
+                    game.getScore(), game.getStreak(), game.getWordsDone()};
             for (int i = 0; i < counters.length; i++) {
                 editor.putInt("saved_" + SAVED_COUNTERS[i], counters[i]);
             }

@@ -14,33 +14,33 @@ public class SavedGame {
     private final Difficulty mode;
     private final String text;
     private final int wordCount;
-    private final int wordsTyped;
-    private final int wordsCorrect;
+    private final int position;
+    private final int letterIndex;
     private final int mistakes;
     private final int score;
-    private final int backspaces;
-    private final int combo;
+    private final int streak;
+    private final int wordsDone;
 
     public SavedGame(ActivityGame game) {
         this(game.getMode(), game.getWordText(), game.getGameRef().getWordCount(), game.getGameState());
     }
 
     private SavedGame(Difficulty mode, String text, int wordCount, GameStats stats) {
-        this(mode, text, wordCount, stats.getWordsTyped(), stats.getWordsCorrect(), stats.getMistakes(),
-                stats.getScore(), stats.getBackspaces(), stats.getCombo());
+        this(mode, text, wordCount, stats.getPosition(), stats.getLetterIndex(), stats.getMistakes(),
+                stats.getScore(), stats.getStreak(), stats.getWordsDone());
     }
 
-    SavedGame(Difficulty mode, String text, int wordCount, int wordsTyped, int wordsCorrect, int mistakes,
-              int score, int backspaces, int combo) {
+    SavedGame(Difficulty mode, String text, int wordCount, int position, int letterIndex, int mistakes,
+              int score, int streak, int wordsDone) {
         this.mode = mode;
         this.text = text;
         this.wordCount = wordCount;
-        this.wordsTyped = wordsTyped;
-        this.wordsCorrect = wordsCorrect;
+        this.position = position;
+        this.letterIndex = letterIndex;
         this.mistakes = mistakes;
         this.score = score;
-        this.backspaces = backspaces;
-        this.combo = combo;
+        this.streak = streak;
+        this.wordsDone = wordsDone;
     }
 
     /**
@@ -69,12 +69,12 @@ public class SavedGame {
         return wordCount;
     }
 
-    public int getWordsTyped() {
-        return wordsTyped;
+    public int getPosition() {
+        return position;
     }
 
-    public int getWordsCorrect() {
-        return wordsCorrect;
+    public int getLetterIndex() {
+        return letterIndex;
     }
 
     public int getMistakes() {
@@ -85,11 +85,11 @@ public class SavedGame {
         return score;
     }
 
-    public int getBackspaces() {
-        return backspaces;
+    public int getStreak() {
+        return streak;
     }
 
-    public int getCombo() {
-        return combo;
+    public int getWordsDone() {
+        return wordsDone;
     }
 }

@@ -77,7 +77,7 @@ public class PauseDialog extends GameDialog {
         // The game fades the again button out when it is tapped.
         again.setAlpha(1f);
         GameStats stats = game.getGameState();
-        setMessage(game.getString(R.string.dlg_round, stats.getScore(), stats.getCombo()));
+        setMessage(game.getString(R.string.dlg_round, stats.getScore(), stats.getWordsDone()));
         super.show();
     }
 }

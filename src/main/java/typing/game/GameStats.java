@@ -9,21 +9,21 @@ import data.SavedGame;
 public class GameStats {
 
     private ActivityGame game;
-    private boolean saved;
-    private boolean ended;
+    private boolean signInTried;
+    private boolean started;
     private boolean tutorial;
     private boolean finished;
     private boolean paused;
-    private boolean enabled = true;
+    private boolean lifeLessonDue = true;
     private boolean timerStarted;
     private int score;
-    private int wordsTyped;
-    private int wordsCorrect;
+    private int position;
+    private int letterIndex;
     private int mistakes;
     private int bonusStep;
-    private int penaltyStep;
-    private int combo;
-    private int backspaces;
+    private int wordBonusStep;
+    private int wordsDone;
+    private int streak;
 
     public GameStats(ActivityGame game) {
         this.game = game;
@@ -38,18 +38,18 @@ public class GameStats {
     }
 
     /**
-     * Mistakes, bonusStep, penaltyStep, saved and enabled are not cleared here and keep their
-     * values across a reset.
+     * Mistakes, bonusStep, wordBonusStep, signInTried and lifeLessonDue are not cleared here and
+     * keep their values across a reset.
      */
     public void reset() {
         score = 0;
-        wordsTyped = 0;
+        position = 0;
         finished = false;
         paused = false;
-        ended = false;
-        combo = 0;
-        wordsCorrect = 0;
-        backspaces = 0;
+        started = false;
+        wordsDone = 0;
+        letterIndex = 0;
+        streak = 0;
         timerStarted = false;
     }
 
@@ -58,12 +58,12 @@ public class GameStats {
      * the six values are copied in setter order.
      */
     public void restoreFrom(SavedGame savedGame) {
-        setWordsTyped(savedGame.getWordsTyped());
-        setWordsCorrect(savedGame.getWordsCorrect());
+        setPosition(savedGame.getPosition());
+        setLetterIndex(savedGame.getLetterIndex());
         setMistakes(savedGame.getMistakes());
         setScore(savedGame.getScore());
-        setBackspaces(savedGame.getBackspaces());
-        setCombo(savedGame.getCombo());
+        setStreak(savedGame.getStreak());
+        setWordsDone(savedGame.getWordsDone());
     }
 
     // ========== Setters ==========
@@ -80,44 +80,44 @@ public class GameStats {
         this.score = score;
     }
 
-    public void setWordsTyped(int wordsTyped) {
-        this.wordsTyped = wordsTyped;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
-    public void setEnded(boolean ended) {
-        this.ended = ended;
+    public void setStarted(boolean started) {
+        this.started = started;
     }
 
-    public void setWordsCorrect(int wordsCorrect) {
-        this.wordsCorrect = wordsCorrect;
+    public void setLetterIndex(int letterIndex) {
+        this.letterIndex = letterIndex;
     }
 
-    public void setSaved(boolean saved) {
-        this.saved = saved;
+    public void setSignInTried(boolean signInTried) {
+        this.signInTried = signInTried;
     }
 
     public void setMistakes(int mistakes) {
         this.mistakes = mistakes;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setLifeLessonDue(boolean lifeLessonDue) {
+        this.lifeLessonDue = lifeLessonDue;
     }
 
     public void setBonusStep(int bonusStep) {
         this.bonusStep = bonusStep;
     }
 
-    public void setPenaltyStep(int penaltyStep) {
-        this.penaltyStep = penaltyStep;
+    public void setWordBonusStep(int wordBonusStep) {
+        this.wordBonusStep = wordBonusStep;
     }
 
-    public void setCombo(int combo) {
-        this.combo = combo;
+    public void setWordsDone(int wordsDone) {
+        this.wordsDone = wordsDone;
     }
 
-    public void setBackspaces(int backspaces) {
-        this.backspaces = backspaces;
+    public void setStreak(int streak) {
+        this.streak = streak;
     }
 
     public void setTimerStarted(boolean timerStarted) {
@@ -126,24 +126,24 @@ public class GameStats {
 
     // ========== Getters ==========
 
-    public int getWordsTyped() {
-        return wordsTyped;
+    public int getPosition() {
+        return position;
     }
 
     public int getMistakes() {
         return mistakes;
     }
 
-    public int getCombo() {
-        return combo;
+    public int getWordsDone() {
+        return wordsDone;
     }
 
-    public int getBackspaces() {
-        return backspaces;
+    public int getStreak() {
+        return streak;
     }
 
-    public int getWordsCorrect() {
-        return wordsCorrect;
+    public int getLetterIndex() {
+        return letterIndex;
     }
 
     public int getScore() {
@@ -154,16 +154,16 @@ public class GameStats {
         return finished;
     }
 
-    public boolean isEnded() {
-        return ended;
+    public boolean isStarted() {
+        return started;
     }
 
     public boolean isTutorial() {
         return tutorial;
     }
 
-    public boolean isSaved() {
-        return saved;
+    public boolean isSignInTried() {
+        return signInTried;
     }
 
     // ========== Domain methods ==========
@@ -178,34 +178,32 @@ public class GameStats {
         return !paused && !finished && !tutorial;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isLifeLessonDue() {
+        return lifeLessonDue;
     }
 
-    public void incrementCombo() {
-        combo++;
+    public void incrementWordsDone() {
+        wordsDone++;
     }
 
     public void addBonus() {
         score += bonusStep;
     }
 
-    public void addPenalty() {
-        // Adds penaltyStep as given, so a deduction needs a negative step; with step -5, a score
-        // of 20 becomes 15.
-        score += penaltyStep;
+    public void addWordBonus() {
+        score += wordBonusStep;
     }
 
-    public void incrementWordsTyped() {
-        wordsTyped++;
+    public void incrementPosition() {
+        position++;
     }
 
-    public void incrementBackspaces() {
-        backspaces++;
+    public void incrementStreak() {
+        streak++;
     }
 
-    public void incrementWordsCorrect() {
-        wordsCorrect++;
+    public void incrementLetterIndex() {
+        letterIndex++;
     }
 
     public void incrementMistakes() {

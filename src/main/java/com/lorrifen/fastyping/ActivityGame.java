@@ -97,7 +97,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
         if (gameRef.isPractice()) {
             gameState.incrementMistakes();
             timerView.setMistakes(gameState.getMistakes());
-            timerView.setScore(gameState.getCombo());
+            timerView.setScore(gameState.getWordsDone());
         } else {
             if (gameState.getMistakes() == 1) {
                 finishRound();
@@ -111,9 +111,9 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
 
     @Override
     public void onGameStart() {
-        // keyTapped sets ended to true just before calling this. The first guard only skips calls
+        // keyTapped sets started to true just before calling this. The first guard only skips calls
         // made before any key was tapped.
-        if (!gameState.isEnded()) return;
+        if (!gameState.isStarted()) return;
         // A timer that is already running is left alone.
         if (countdown != null && !countdown.isPaused()) return;
 
@@ -177,9 +177,9 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
 
     private void signInSilently() {
         if (account != null) return;
-        // isSaved is set by startSignIn. After one interactive attempt, no further sign-in is
+        // isSignInTried is set by startSignIn. After one interactive attempt, no further sign-in is
         // tried, silent or interactive.
-        if (gameState.isSaved()) return;
+        if (gameState.isSignInTried()) return;
         // Practice mode never signs in.
         if (gameRef.isPractice()) return;
 
@@ -188,9 +188,9 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
 
     private void startSignIn() {
         if (account != null) return;
-        if (gameState.isSaved())
+        if (gameState.isSignInTried())
             return;
-        gameState.setSaved(true);
+        gameState.setSignInTried(true);
         startActivityForResult(com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).getSignInIntent(), 100);
     }
 
@@ -251,38 +251,38 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
         if (gameState.isFinished())
             return;
 
-        if (!gameState.isEnded())
+        if (!gameState.isStarted())
             feedback.startTapPrompt();
 
-        gameState.setEnded(true);
+        gameState.setStarted(true);
         onGameStart();
 
         CharSequence typedCharacter = ((TextView) v).getText();
-        // getWordsTyped() is a character index into wordText, not a word count.
-        if (wordText.charAt(gameState.getWordsTyped()) != typedCharacter
+        // getPosition() is a character index into wordText.
+        if (wordText.charAt(gameState.getPosition()) != typedCharacter
                 .charAt(0)) {
             onWrongKey();
             // A wrong key resets the streak that appendTyped counts.
-            gameState.setBackspaces(0);
+            gameState.setStreak(0);
         } else {
             gameState.addBonus();
             timerView.setScore(gameState.getScore());
         }
 
         // This is evaluated before the increment, so it refers to the key that was just tapped.
-        boolean isTutorialLine2 = gameState.isTutorial() && gameState.getWordsTyped() < keyIds.length;
-        if (isTutorialLine2) {
-            findViewById(keyIds[gameState.getWordsTyped()]).clearAnimation();
-            findViewById(keyIds[gameState.getWordsTyped()]).setBackground(new ColorDrawable(getResources().getColor(R.color.keyboard_color)));
+        boolean isTutorialKey = gameState.isTutorial() && gameState.getPosition() < keyIds.length;
+        if (isTutorialKey) {
+            findViewById(keyIds[gameState.getPosition()]).clearAnimation();
+            findViewById(keyIds[gameState.getPosition()]).setBackground(new ColorDrawable(getResources().getColor(R.color.keyboard_color)));
         }
 
-        gameState.incrementWordsTyped();
-        if (isTutorialLine2 && gameState.getWordsTyped() < keyIds.length) {
-            setKeyBackground(keyIds[gameState.getWordsTyped()]);
+        gameState.incrementPosition();
+        if (isTutorialKey && gameState.getPosition() < keyIds.length) {
+            setKeyBackground(keyIds[gameState.getPosition()]);
         } else {
-            // The isEnabled flag makes the life dialog show only once per tutorial.
-            if (gameState.isTutorial() && gameState.isEnabled()) {
-                gameState.setEnabled(false);
+            // The isLifeLessonDue flag makes the life dialog show only once per tutorial.
+            if (gameState.isTutorial() && gameState.isLifeLessonDue()) {
+                gameState.setLifeLessonDue(false);
                 lifeDialog.show();
             }
         }
@@ -291,17 +291,17 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
 
         // When the next character is a space, appendTyped consumes it automatically. The player
         // never types spaces.
-        boolean isWhiteSpace = (gameState.getWordsTyped() != wordText.length() && wordText.charAt(gameState.getWordsTyped()) == ' ');
+        boolean isWhiteSpace = (gameState.getPosition() != wordText.length() && wordText.charAt(gameState.getPosition()) == ' ');
         // Trimming ignores trailing spaces, so the text ends at its last real character.
-        boolean isWordFinished = (wordText.trim().length() == gameState.getWordsTyped());
+        boolean isWordFinished = (wordText.trim().length() == gameState.getPosition());
 
         if (isWhiteSpace) {
             appendTyped(typedCharacter);
         } else if (isWordFinished) {
             finishWord();
         } else {
-            gameState.incrementWordsCorrect();
-            timerView.setCurrentWord(words[gameState.getCombo()], gameState.getWordsCorrect());
+            gameState.incrementLetterIndex();
+            timerView.setCurrentWord(words[gameState.getWordsDone()], gameState.getLetterIndex());
         }
     }
     /**
@@ -310,23 +310,22 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
      */
     private void appendTyped(CharSequence typedCharacter) {
         typedText.append(typedCharacter);
-        gameState.incrementCombo();
-        // Backspaces here counts words completed since the last wrong key.
-        gameState.incrementBackspaces();
-        gameState.addPenalty();
+        gameState.incrementWordsDone();
+        gameState.incrementStreak();
+        gameState.addWordBonus();
         // Every fifth word in a streak adds a second call. For example, streaks of 5 and 10 each
         // add one extra.
-        if (gameState.getBackspaces() % 5 == 0) {
-            gameState.addPenalty();
+        if (gameState.getStreak() % 5 == 0) {
+            gameState.addWordBonus();
         }
         timerView.setScore(gameState.getScore());
         // The position moves past the space, so the next tap is checked against the next word's
         // first letter.
-        gameState.incrementWordsTyped();
+        gameState.incrementPosition();
         refreshWordView(true, false);
         if (gameRef.isPractice()) { // Time mode adjustments
             timerView.setMistakes(gameState.getMistakes());
-            timerView.setScore(gameState.getCombo());
+            timerView.setScore(gameState.getWordsDone());
         }
     }
 
@@ -340,22 +339,22 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
      */
     private void refreshWordView(boolean nextWord, boolean resume) {
         if (!resume)
-            gameState.setWordsCorrect(0);
-        // The counter is 1-based: combo 0 shows as word 1.
+            gameState.setLetterIndex(0);
+        // The counter is 1-based: wordsDone 0 shows as word 1.
         if (!gameRef.isPractice())
-            timerView.setWordsCounter(gameState.getCombo() + 1);
+            timerView.setWordsCounter(gameState.getWordsDone() + 1);
 
         if (nextWord) {
-            timerView.showWordsAt(gameState.getCombo(), gameState.getWordsCorrect());
+            timerView.showWordsAt(gameState.getWordsDone(), gameState.getLetterIndex());
         } else {
-            if (gameState.getCombo() > 0)
-                timerView.setWordBefore(words[gameState.getCombo() - 1]);
+            if (gameState.getWordsDone() > 0)
+                timerView.setWordBefore(words[gameState.getWordsDone() - 1]);
             else
                 timerView.setWordBefore(null);
             // On the last word there is no following word, so null is passed.
-            timerView.setWordAfter(gameState.getCombo() < words.length - 1 ? words[gameState.getCombo() + 1]
+            timerView.setWordAfter(gameState.getWordsDone() < words.length - 1 ? words[gameState.getWordsDone() + 1]
                     : null);
-            timerView.setCurrentWord(words[gameState.getCombo()], gameState.getWordsCorrect());
+            timerView.setCurrentWord(words[gameState.getWordsDone()], gameState.getLetterIndex());
         }
     }
 
@@ -446,10 +445,10 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
         scheduleCountdown(0);
 
         timerView.setMistakes(gameState.getMistakes());
-        timerView.setScore(gameState.getCombo());
+        timerView.setScore(gameState.getWordsDone());
 
         wordText = WordBank.getInstance(getApplicationContext()).generateText(gameRef);
-        // Words are split on single spaces. The indexes into words follow combo.
+        // Words are split on single spaces. The indexes into words follow wordsDone.
         words = wordText.split(" ");
         refreshWordView(false, false);
 
@@ -472,8 +471,8 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
     private void resumeOrStart() {
         gameState.setMistakes(gameRef.getMistakesAllowed());
         gameState.setBonusStep(gameRef.getLevel());
-        // For example, a word count of 40 gives a penalty step of 25.
-        gameState.setPenaltyStep(gameRef.getWordCount() - 15);
+        // For example, a word count of 40 gives a word bonus step of 25.
+        gameState.setWordBonusStep(gameRef.getWordCount() - 15);
 
         boolean saved = savedGame.hasGame() && !resultRecord.hasNewResult();
 
@@ -492,13 +491,13 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
         }
 
         words = wordText.split(" ");
-        // When a save was restored, wordsCorrect is kept so the word resumes mid-way.
+        // When a save was restored, letterIndex is kept so the word resumes mid-way.
         refreshWordView(false, saved);
 
 
         if (gameRef.isPractice()) {
             timerView.resetTimer();
-            timerView.setScore(gameState.getCombo());
+            timerView.setScore(gameState.getWordsDone());
             feedback.hideSurpriseView();
             timerView.hideWordsCounter();
             AppUtils.hideView(findViewById(R.id.game_line2));
@@ -523,14 +522,14 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
             // Practice never ends: new text is generated and the position restarts at 0.
             wordText = WordBank.getInstance(this ).generateText(gameRef);
             words = wordText.split(" ");
-            gameState.setWordsTyped(0);
-            gameState.setCombo(0);
+            gameState.setPosition(0);
+            gameState.setWordsDone(0);
             refreshWordView(false, false);
             timerView.setMistakes(gameState.getMistakes());
-            timerView.setScore(gameState.getCombo());
+            timerView.setScore(gameState.getWordsDone());
         } else if (!gameState.isTutorial()) {
             // The last word has no space after it, so appendTyped never counted it.
-            gameState.incrementCombo();
+            gameState.incrementWordsDone();
             // saveResult must run first, because submitScores reads the record it fills.
             saveResult();
             submitScores(resultRecord);
@@ -538,15 +537,15 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
             pauseDialog.setFinished();
             pauseDialog.show();
         }else {
-            gameState.incrementCombo();
+            gameState.incrementWordsDone();
             pauseDialog.setFinished();
             pauseDialog.show();
         }
     }
 
     private void saveResult() {
-        resultRecord.addWords(gameState.getCombo());
-        resultRecord.addKeys(gameState.getWordsTyped());
+        resultRecord.addWords(gameState.getWordsDone());
+        resultRecord.addKeys(gameState.getPosition());
         // This stores lives used. For example, 5 allowed with 2 left gives 3.
         resultRecord.addTypos(gameRef.getMistakesAllowed() - gameState.getMistakes());
         resultRecord.addScore(gameState.getScore());
@@ -642,8 +641,8 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
     }
 
     public void refreshCurrentWord(){
-        // After the last word combo stands past it; the word on screen is still the last one.
-        timerView.setCurrentWord(words[Math.min(gameState.getCombo(), words.length - 1)], gameState.getWordsCorrect());
+        // After the last word wordsDone stands past it; the word on screen is still the last one.
+        timerView.setCurrentWord(words[Math.min(gameState.getWordsDone(), words.length - 1)], gameState.getLetterIndex());
     }
 
     public String getWordText() {

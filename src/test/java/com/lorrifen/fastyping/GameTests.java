@@ -53,7 +53,7 @@ final class GameTests {
      * Taps a key other than the one that the current word waits for.
      */
     static void wrong(ActivityGame game) {
-        char c = game.getWordText().charAt(game.getGameState().getWordsTyped());
+        char c = game.getWordText().charAt(game.getGameState().getPosition());
         key(game, c == 'a' ? 'b' : 'a').performClick();
     }
 
