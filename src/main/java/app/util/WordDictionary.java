@@ -44,7 +44,7 @@ public class WordDictionary {
     /**
      * A word drawn at random from the list.
      */
-    public String getName() {
+    public String getRandomWord() {
         return words.get(random.nextInt(words.size()));
     }
 
@@ -72,7 +72,7 @@ public class WordDictionary {
      * The meaning of text, matched ignoring case and surrounding spaces; null for an unknown
      * word.
      */
-    public String normalize(String text) {
+    public String getMeaning(String text) {
         return meanings.get(text.trim().toLowerCase(Locale.US));
     }
 

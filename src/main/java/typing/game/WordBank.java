@@ -12,10 +12,10 @@ public class WordBank {
     private static WordBank instance;
     private final WordDictionary dictionary;
 
-    private final String title;
+    private final String tutorialText;
 
     private WordBank(Context context) {
-        title = "enjoy fast type";
+        tutorialText = "enjoy fast type";
         dictionary = new WordDictionary(context);
     }
 
@@ -30,12 +30,12 @@ public class WordBank {
         return instance;
     }
 
-    public String getTitle() {
-        return title;
+    public String getTutorialText() {
+        return tutorialText;
     }
 
-    public String getDictionaryName() {
-        return dictionary.getName();
+    public String getRandomWord() {
+        return dictionary.getRandomWord();
     }
 
     public String generateText(LevelConfig config) {
@@ -79,8 +79,8 @@ public class WordBank {
         return sentence.toString().trim();
     }
 
-    public String normalize(String text) {
-        return dictionary.normalize(text);
+    public String getMeaning(String text) {
+        return dictionary.getMeaning(text);
     }
 
 }

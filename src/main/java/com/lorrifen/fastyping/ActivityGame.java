@@ -463,7 +463,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
 
         meaningDialog.setTitle(word.toString());
 
-        String meaning = WordBank.getInstance(getApplicationContext()).normalize(word.toString());
+        String meaning = WordBank.getInstance(getApplicationContext()).getMeaning(word.toString());
         meaningDialog.setMessage(meaning);
         meaningDialog.show();
     }
@@ -482,9 +482,9 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
             restoreSnapshot();
             wordText = savedGame.getText();
         } else if (gameState.isTutorial()) {
-            // The tutorial always uses 3 words and the title text.
+            // The tutorial always uses 3 words and the tutorial text.
             gameRef.setWordCount(3);
-            wordText = WordBank.getInstance(this).getTitle();
+            wordText = WordBank.getInstance(this).getTutorialText();
             highlightFirstKey();
         } else {
             wordText = WordBank.getInstance(this ).generateText(gameRef);

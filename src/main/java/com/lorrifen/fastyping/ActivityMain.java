@@ -44,9 +44,9 @@ public class ActivityMain extends Activity {
         aboutButton = (TextView) findViewById(R.id.main_about);
         scoreButton = (TextView) findViewById(R.id.main_score);
         randomButton = (TextView) findViewById(R.id.main_random);
-        // The dictionary name labels the random button. random() reads that text back as both the
-        // dialog title and the input to normalize.
-        randomButton.setText(TextFormatter.greyOutRest(WordBank.getInstance(this).getDictionaryName()));
+        // A random word labels the random button. random() reads that text back as both the
+        // dialog title and the word whose meaning it shows.
+        randomButton.setText(TextFormatter.greyOutRest(WordBank.getInstance(this).getRandomWord()));
         // Built once and reused, so random() only swaps the title and message before each show.
         wordDialog = new AlertDialog.Builder(this).create();
         wordDialog.setCanceledOnTouchOutside(true);
@@ -54,7 +54,7 @@ public class ActivityMain extends Activity {
         randomButton.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                randomButton.setText(TextFormatter.greyOutRest(WordBank.getInstance(getApplicationContext()).getDictionaryName()));
+                randomButton.setText(TextFormatter.greyOutRest(WordBank.getInstance(getApplicationContext()).getRandomWord()));
                 // Returning true consumes the long press, so the click handler random() does not
                 // fire as well.
                 return true;
@@ -212,7 +212,7 @@ public class ActivityMain extends Activity {
         String wordBoxTitle = randomButton.getText().toString();
         wordDialog.setTitle(wordBoxTitle);
         String r = WordBank.getInstance(getApplicationContext()).
-                normalize(wordBoxTitle);
+                getMeaning(wordBoxTitle);
         wordDialog.setMessage(r);
         wordDialog.show();
     }

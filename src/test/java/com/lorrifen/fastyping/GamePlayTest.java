@@ -88,7 +88,7 @@ public class GamePlayTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof MeaningDialog && d.isShowing());
         assertEquals(word, text(d, R.id.dialog_title));
-        assertEquals(WordBank.getInstance(game).normalize(word), text(d, R.id.dialog_text));
+        assertEquals(WordBank.getInstance(game).getMeaning(word), text(d, R.id.dialog_text));
     }
 
     @Test

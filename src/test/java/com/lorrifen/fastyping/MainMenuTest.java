@@ -104,15 +104,15 @@ public class MainMenuTest {
         open(false);
         WordBank words = WordBank.getInstance(menu);
         TextView random = menu.findViewById(R.id.main_random);
-        assertNotNull(words.normalize(text(R.id.main_random)));
+        assertNotNull(words.getMeaning(text(R.id.main_random)));
         assertTrue(random.performLongClick());
         assertNull(ShadowDialog.getLatestDialog());
         String word = text(R.id.main_random);
-        assertNotNull(words.normalize(word));
+        assertNotNull(words.getMeaning(word));
         random.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(word, ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
-        assertEquals(words.normalize(word),
+        assertEquals(words.getMeaning(word),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
