@@ -4,7 +4,7 @@ import com.lorrifen.fastyping.ActivityGame;
 import com.lorrifen.fastyping.R;
 
 /**
- * Calls useHint and flashes the mistakes counter for 3000 ms.
+ * Calls addLife and flashes the mistakes counter for 3000 ms.
  */
 public class ExtraHeartBonus extends BonusSurprise {
     @Override
@@ -19,6 +19,6 @@ public class ExtraHeartBonus extends BonusSurprise {
 
     @Override
     void apply(ActivityGame game) {
-        game.useHint();
+        game.addLife();
     }
 }

@@ -21,7 +21,7 @@ public class CursorHideEffect extends TimedEffect {
     public void apply(final ActivityGame game) {
         // Read before it is overwritten so the timer can restore it.
         final String colorHex = game.getColorHex();
-        game.setWordLabel(Integer.toHexString(Color.BLACK));
+        game.setWordColor(Integer.toHexString(Color.BLACK));
         game.refreshCurrentWord();
 
         final Timer timer = new Timer();
@@ -32,7 +32,7 @@ public class CursorHideEffect extends TimedEffect {
                 game.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        game.setWordLabel(colorHex);
+                        game.setWordColor(colorHex);
                         game.refreshCurrentWord();
                     }
                 });

@@ -24,6 +24,7 @@ import app.util.ViewAnimations;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.games.LeaderboardsClient;
 
@@ -202,9 +203,9 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
             Exception e = task.getException();
             if (e instanceof com.google.android.gms.common.api.ApiException) {
                 com.google.android.gms.common.api.ApiException exception = (com.google.android.gms.common.api.ApiException) e;
-                // Status 7 only shows a network toast. Any other failure falls back to the
+                // A network error only shows a toast. Any other failure falls back to the
                 // interactive sign-in, and that is tried at most once.
-                if (exception.getStatusCode() == 7) {
+                if (exception.getStatusCode() == CommonStatusCodes.NETWORK_ERROR) {
                     Toast.makeText(this.getApplicationContext(), R.string.signin_network_error, Toast.LENGTH_SHORT).show();
                 } else {
                     startSignIn();
@@ -368,7 +369,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
         // value: for example, 20000 ms elapsed minus 5000 gives 15000.
         long timerValue = timerView.getElapsedMillis() + initialValue;
         if (gameRef.isPractice())
-            timerValue = 3600 * 1000;
+            timerValue = gameRef.getTimeLimitMillis();
         else if (timerValue < 0) {
             // A negative result ends the round at once, and no new timer is built.
             finishRound();
@@ -606,7 +607,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
         }
     }
 
-    public void useHint() {
+    public void addLife() {
         gameState.incrementMistakes();
         timerView.setMistakes(gameState.getMistakes());
     }
@@ -661,7 +662,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
         return timerView.getColor();
     }
 
-    public void setWordLabel(String color) {
+    public void setWordColor(String color) {
         timerView.setColor(color);
     }
 
@@ -713,7 +714,6 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
 
     @Override
     public void highlightFirstKey() {
-        // This is the same key as keyIds[0], the first tutorial key.
-        setKeyBackground(R.id.game_keyboard_e);
+        setKeyBackground(keyIds[0]);
     }
 }

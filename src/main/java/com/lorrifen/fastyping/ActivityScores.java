@@ -15,6 +15,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -62,8 +63,7 @@ public class ActivityScores extends Activity {
 
                     } else {
                         if (task.getException() instanceof ApiException) {
-                            // Status code 7: network error
-                            if (((ApiException) task.getException()).getStatusCode() == 7) {
+                            if (((ApiException) task.getException()).getStatusCode() == CommonStatusCodes.NETWORK_ERROR) {
                                 Toast.makeText(getApplicationContext(),
                                         R.string.signin_network_error,
                                         Toast.LENGTH_SHORT).show();
