@@ -57,9 +57,9 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
     private GameRecord resultRecord;
     private GameStats gameState;
 
-    private SurpriseController feedback;
+    private SurpriseController surprises;
 
-    private GameViews timerView;
+    private GameViews gameViews;
     private PausableCountDownTimer countdown;
     private StringBuilder typedText;
     private SavedGame savedGame;
@@ -69,9 +69,9 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
 
     private void initState() {
         initGame();
-        timerView = new GameViews(this);
+        gameViews = new GameViews(this);
         typedText = new StringBuilder();
-        feedback = new SurpriseController(this);
+        surprises = new SurpriseController(this);
     }
 
     private void initGame() {
@@ -97,14 +97,14 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
     private void onWrongKey() {
         if (gameRef.isPractice()) {
             gameState.incrementMistakes();
-            timerView.setMistakes(gameState.getMistakes());
-            timerView.setScore(gameState.getWordsDone());
+            gameViews.setMistakes(gameState.getMistakes());
+            gameViews.setScore(gameState.getWordsDone());
         } else {
             if (gameState.getMistakes() == 1) {
                 finishRound();
             } else {
                 gameState.decrementMistakes();
-                timerView.setMistakes(gameState.getMistakes());
+                gameViews.setMistakes(gameState.getMistakes());
             }
 
         }
@@ -118,7 +118,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
         // A timer that is already running is left alone.
         if (countdown != null && !countdown.isPaused()) return;
 
-        if (!gameRef.isPractice() && !gameState.isTutorial()) feedback.showSurpriseView();
+        if (!gameRef.isPractice() && !gameState.isTutorial()) surprises.showSurpriseView();
         // At this point countdown is either null or paused. A paused timer is resumed as it is,
         // not rebuilt.
         if (countdown == null || !countdown.isPaused()) scheduleCountdown(0);
@@ -142,7 +142,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
     private void setKeyBackground(int id) {
         View view = findViewById(id);
         // getColor yields hex without '#'. parseColor needs the prefix.
-        view.setBackground(new ColorDrawable(Color.parseColor("#"+timerView.getColor())));
+        view.setBackground(new ColorDrawable(Color.parseColor("#"+gameViews.getColor())));
         ViewAnimations.blink(view);
     }
 
@@ -253,7 +253,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
             return;
 
         if (!gameState.isStarted())
-            feedback.startTapPrompt();
+            surprises.startTapPrompt();
 
         gameState.setStarted(true);
         onGameStart();
@@ -267,7 +267,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
             gameState.setStreak(0);
         } else {
             gameState.addBonus();
-            timerView.setScore(gameState.getScore());
+            gameViews.setScore(gameState.getScore());
         }
 
         // This is evaluated before the increment, so it refers to the key that was just tapped.
@@ -302,7 +302,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
             finishWord();
         } else {
             gameState.incrementLetterIndex();
-            timerView.setCurrentWord(words[gameState.getWordsDone()], gameState.getLetterIndex());
+            gameViews.setCurrentWord(words[gameState.getWordsDone()], gameState.getLetterIndex());
         }
     }
     /**
@@ -319,14 +319,14 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
         if (gameState.getStreak() % 5 == 0) {
             gameState.addWordBonus();
         }
-        timerView.setScore(gameState.getScore());
+        gameViews.setScore(gameState.getScore());
         // The position moves past the space, so the next tap is checked against the next word's
         // first letter.
         gameState.incrementPosition();
         refreshWordView(true, false);
         if (gameRef.isPractice()) { // Time mode adjustments
-            timerView.setMistakes(gameState.getMistakes());
-            timerView.setScore(gameState.getWordsDone());
+            gameViews.setMistakes(gameState.getMistakes());
+            gameViews.setScore(gameState.getWordsDone());
         }
     }
 
@@ -343,19 +343,19 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
             gameState.setLetterIndex(0);
         // The counter is 1-based: wordsDone 0 shows as word 1.
         if (!gameRef.isPractice())
-            timerView.setWordsCounter(gameState.getWordsDone() + 1);
+            gameViews.setWordsCounter(gameState.getWordsDone() + 1);
 
         if (nextWord) {
-            timerView.showWordsAt(gameState.getWordsDone(), gameState.getLetterIndex());
+            gameViews.showWordsAt(gameState.getWordsDone(), gameState.getLetterIndex());
         } else {
             if (gameState.getWordsDone() > 0)
-                timerView.setWordBefore(words[gameState.getWordsDone() - 1]);
+                gameViews.setWordBefore(words[gameState.getWordsDone() - 1]);
             else
-                timerView.setWordBefore(null);
+                gameViews.setWordBefore(null);
             // On the last word there is no following word, so null is passed.
-            timerView.setWordAfter(gameState.getWordsDone() < words.length - 1 ? words[gameState.getWordsDone() + 1]
+            gameViews.setWordAfter(gameState.getWordsDone() < words.length - 1 ? words[gameState.getWordsDone() + 1]
                     : null);
-            timerView.setCurrentWord(words[gameState.getWordsDone()], gameState.getLetterIndex());
+            gameViews.setCurrentWord(words[gameState.getWordsDone()], gameState.getLetterIndex());
         }
     }
 
@@ -367,7 +367,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
 
         // initialValue is an offset added to the current time. reduceCountdown passes a negative
         // value: for example, 20000 ms elapsed minus 5000 gives 15000.
-        long timerValue = timerView.getElapsedMillis() + initialValue;
+        long timerValue = gameViews.getElapsedMillis() + initialValue;
         if (gameRef.isPractice())
             timerValue = gameRef.getTimeLimitMillis();
         else if (timerValue < 0) {
@@ -380,7 +380,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
         countdown = new PausableCountDownTimer(timerValue, 1000) {
             @Override
             public void tick(long msRemaining) {
-                timerView.setTime(msRemaining);
+                gameViews.setTime(msRemaining);
             }
 
             @Override
@@ -403,7 +403,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
-        // Order matters. initState builds the gameState and timerView that resumeOrStart uses. The
+        // Order matters. initState builds the gameState and gameViews that resumeOrStart uses. The
         // dialogs must exist before maybeShowResults and onStart.
         initState();
         resumeOrStart();
@@ -436,24 +436,24 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
         gameState.reset();
 
         typedText = new StringBuilder();
-        timerView = new GameViews(this);
+        gameViews = new GameViews(this);
 
         if (gameRef.isPractice()) {
-            timerView.resetTimer();
+            gameViews.resetTimer();
         } else {
-            timerView.setTime(gameRef.getTimeLimitMillis());
+            gameViews.setTime(gameRef.getTimeLimitMillis());
         }
         scheduleCountdown(0);
 
-        timerView.setMistakes(gameState.getMistakes());
-        timerView.setScore(gameState.getWordsDone());
+        gameViews.setMistakes(gameState.getMistakes());
+        gameViews.setScore(gameState.getWordsDone());
 
         wordText = WordBank.getInstance(getApplicationContext()).generateText(gameRef);
         // Words are split on single spaces. The indexes into words follow wordsDone.
         words = wordText.split(" ");
         refreshWordView(false, false);
 
-        feedback.dimSurpriseView();
+        surprises.dimSurpriseView();
         pauseDialog.setPaused();
     }
 
@@ -497,24 +497,24 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
 
 
         if (gameRef.isPractice()) {
-            timerView.resetTimer();
-            timerView.setScore(gameState.getWordsDone());
-            feedback.hideSurpriseView();
-            timerView.hideWordsCounter();
+            gameViews.resetTimer();
+            gameViews.setScore(gameState.getWordsDone());
+            surprises.hideSurpriseView();
+            gameViews.hideWordsCounter();
             AppUtils.hideView(findViewById(R.id.game_line2));
         } else {
-            timerView.setTime(gameRef.getTimeLimitMillis());
-            feedback.dimSurpriseView();
+            gameViews.setTime(gameRef.getTimeLimitMillis());
+            surprises.dimSurpriseView();
         }
 
-        timerView.setMistakes(gameState.getMistakes());
+        gameViews.setMistakes(gameState.getMistakes());
     }
 
     private void restoreSnapshot() {
         gameState.restoreFrom(savedGame);
         // The word count is taken from the save so it matches the saved text.
         gameRef.setWordCount(savedGame.getWordCount());
-        timerView.setScore(gameState.getScore());
+        gameViews.setScore(gameState.getScore());
     }
 
     private void finishWord() {
@@ -526,8 +526,8 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
             gameState.setPosition(0);
             gameState.setWordsDone(0);
             refreshWordView(false, false);
-            timerView.setMistakes(gameState.getMistakes());
-            timerView.setScore(gameState.getWordsDone());
+            gameViews.setMistakes(gameState.getMistakes());
+            gameViews.setScore(gameState.getWordsDone());
         } else if (!gameState.isTutorial()) {
             // The last word has no space after it, so appendTyped never counted it.
             gameState.incrementWordsDone();
@@ -577,7 +577,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
 
     @Override
     protected void onDestroy() {
-        feedback.stopTapPrompt();
+        surprises.stopTapPrompt();
         super.onDestroy();
     }
 
@@ -609,11 +609,11 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
 
     public void addLife() {
         gameState.incrementMistakes();
-        timerView.setMistakes(gameState.getMistakes());
+        gameViews.setMistakes(gameState.getMistakes());
     }
 
     public void triggerRandomSurprise(View v){
-        feedback.triggerRandomSurprise();
+        surprises.triggerRandomSurprise();
     }
 
     @Override
@@ -630,12 +630,12 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
     public void addBonus() {
         // A fixed bonus of 50 points.
         gameState.addScore(50);
-        timerView.setScore(gameState.getScore());
+        gameViews.setScore(gameState.getScore());
     }
 
     public void removeLife() {
         gameState.decrementMistakes();
-        timerView.setMistakes(gameState.getMistakes());
+        gameViews.setMistakes(gameState.getMistakes());
         // Reaching zero lives ends the round.
         if (gameState.getMistakes() == 0)
             finishRound();
@@ -643,7 +643,7 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
 
     public void refreshCurrentWord(){
         // After the last word wordsDone stands past it; the word on screen is still the last one.
-        timerView.setCurrentWord(words[Math.min(gameState.getWordsDone(), words.length - 1)], gameState.getLetterIndex());
+        gameViews.setCurrentWord(words[Math.min(gameState.getWordsDone(), words.length - 1)], gameState.getLetterIndex());
     }
 
     public String getWordText() {
@@ -655,15 +655,15 @@ public class ActivityGame extends Activity implements OnCompleteListener<GoogleS
     }
 
     public long getElapsed() {
-        return timerView.getElapsedMillis();
+        return gameViews.getElapsedMillis();
     }
 
     public String getColorHex() {
-        return timerView.getColor();
+        return gameViews.getColor();
     }
 
     public void setWordColor(String color) {
-        timerView.setColor(color);
+        gameViews.setColor(color);
     }
 
     public LevelConfig getGameRef() {
