@@ -60,7 +60,7 @@ public class SurpriseController {
      */
     private void showSurprise(Surprise surprise) {
         AppUtils.makeInvisible(game.findViewById(R.id.imageView_surprise));
-        TextView surpriseText = (TextView) game.findViewById(R.id.game_surprise);
+        TextView surpriseText = game.findViewById(R.id.game_surprise);
         surpriseText.setText(TextFormatter.spaceOut(surprise.describe()));
         int textColor;
         if (surprise instanceof BonusSurprise) {
@@ -83,7 +83,7 @@ public class SurpriseController {
         game.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                final ImageView tapImage = (ImageView) game.findViewById(R.id.imageView_surprise);
+                final ImageView tapImage = game.findViewById(R.id.imageView_surprise);
                 switch (game.getMode()) {
                     case EASY:
                         tapImage.setImageResource(R.mipmap.tap_me_easy);
@@ -131,7 +131,7 @@ public class SurpriseController {
      */
     private void clearSurprise() {
         AppUtils.showView(game.findViewById(R.id.imageView_surprise));
-        TextView surpriseLabel = (TextView) game.findViewById(R.id.game_surprise);
+        TextView surpriseLabel = game.findViewById(R.id.game_surprise);
         surpriseLabel.setText(null);
         AppUtils.makeInvisible(surpriseLabel);
     }

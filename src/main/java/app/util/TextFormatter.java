@@ -55,7 +55,7 @@ public class TextFormatter {
      * Only TextViews are changed, and any existing styling on them is replaced.
      */
     public static void greyOutAllText(Activity activity) {
-        ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup rootView = activity.findViewById(android.R.id.content);
         final List<View> textViews = AppUtils.collectViews(rootView);
         for (View view : textViews) {
             if (view instanceof TextView) {

@@ -40,10 +40,10 @@ public class ActivityMain extends Activity {
     private void initViews() {
         playLayout = findViewById(R.id.play_layout);
         levelsLayout = findViewById(R.id.main_levels);
-        playButton = (TextView) findViewById(R.id.main_play);
-        aboutButton = (TextView) findViewById(R.id.main_about);
-        scoreButton = (TextView) findViewById(R.id.main_score);
-        randomButton = (TextView) findViewById(R.id.main_random);
+        playButton = findViewById(R.id.main_play);
+        aboutButton = findViewById(R.id.main_about);
+        scoreButton = findViewById(R.id.main_score);
+        randomButton = findViewById(R.id.main_random);
         // A random word labels the random button. random() reads that text back as both the
         // dialog title and the word whose meaning it shows.
         randomButton.setText(TextFormatter.greyOutRest(WordBank.getInstance(this).getRandomWord()));
@@ -64,7 +64,7 @@ public class ActivityMain extends Activity {
     }
 
     private void showVersion(){
-        TextView version = (TextView) findViewById(R.id.main_label_version);
+        TextView version = findViewById(R.id.main_label_version);
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             version.setText(pInfo.versionName);
@@ -211,9 +211,7 @@ public class ActivityMain extends Activity {
     public void random(View view) {
         String wordBoxTitle = randomButton.getText().toString();
         wordDialog.setTitle(wordBoxTitle);
-        String r = WordBank.getInstance(getApplicationContext()).
-                getMeaning(wordBoxTitle);
-        wordDialog.setMessage(r);
+        wordDialog.setMessage(WordBank.getInstance(getApplicationContext()).getMeaning(wordBoxTitle));
         wordDialog.show();
     }
 

@@ -125,18 +125,18 @@ public class ActivityScores extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scores);
         TextFormatter.greyOutAllText(this);
-        TextView title = (TextView) findViewById(R.id.core_label);
+        TextView title = findViewById(R.id.core_label);
         title.setText(getText(R.string.score_label));
-        title = (TextView) findViewById(R.id.score_title);
+        title = findViewById(R.id.score_title);
         title.setText(title.getText().toString());
-        TextView tv = (TextView) findViewById(R.id.score_total_words);
+        TextView tv = findViewById(R.id.score_total_words);
         GameStats stats = new GameStats(this);
         tv.setText(String.valueOf(stats.getTotalWords()));
-        tv = (TextView) findViewById(R.id.score_total_keys);
+        tv = findViewById(R.id.score_total_keys);
         tv.setText(String.valueOf(stats.getTotalKeys()));
-        tv = (TextView) findViewById(R.id.score_total_typos);
+        tv = findViewById(R.id.score_total_typos);
         tv.setText(String.valueOf(stats.getTotalTypos()));
-        tv = (TextView) findViewById(R.id.score_total_score);
+        tv = findViewById(R.id.score_total_score);
         tv.setText(String.valueOf(stats.getTotalScore()));
     }
 

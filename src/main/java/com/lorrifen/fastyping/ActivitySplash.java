@@ -55,7 +55,7 @@ public class ActivitySplash extends Activity {
          * Initialised when the task is built in onStart, after setContentView, so the view exists.
          */
         final TextView splashWord =
-                (TextView) findViewById(R.id.textView_splashWord);
+                findViewById(R.id.textView_splashWord);
 
         SplashTask() {
             splashWord.setText("");
